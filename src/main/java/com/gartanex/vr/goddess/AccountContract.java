@@ -1,0 +1,23 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
+import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
+
+/**
+ * AccountContract ：账号 Model 层接口
+ * MVP pattern
+ */
+
+public interface AccountContract extends Cancelable {
+
+    /**
+     * Sends a binding code to tel. The answer arrives through callback.
+     */
+    void sendBindCode(final ApiCallback2<UniResult> callback, String tel);
+
+    /**
+     * Binds tel with code, passing openId and pageId as given.
+     */
+    void bindAccount(final ApiCallback2<UserInfo> callback,
+                     String tel, String code, String openId, String pageId);
+}

@@ -1,0 +1,32 @@
+package com.gartanex.vr.goddess;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<SettingsContract> by unchecked
+ * conversion.
+ */
+public final class AppUpgradePresenterFactory implements InstanceProvider {
+    private final AppUpgradeModule module;
+
+    public AppUpgradePresenterFactory(AppUpgradeModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public SettingsContract providePresenter() {
+        return NullChecks.checkNotNull(
+                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<SettingsContract> create(AppUpgradeModule module) {
+        return new AppUpgradePresenterFactory(module);
+    }
+
+    /**
+     * Each get() yields a fresh model from createPresenter.
+     */
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+}

@@ -1,0 +1,33 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.AppUpgradeView;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<AppUpgradeView> by unchecked
+ * conversion.
+ */
+public final class AppUpgradeViewFactory implements InstanceProvider {
+    private final AppUpgradeModule module;
+
+    public AppUpgradeViewFactory(AppUpgradeModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public AppUpgradeView provideView() {
+        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<AppUpgradeView> create(AppUpgradeModule module) {
+        return new AppUpgradeViewFactory(module);
+    }
+
+    /**
+     * Every get() returns the same view held by the module.
+     */
+    @Override
+    public Object get() {
+        return provideView();
+    }
+}

@@ -1,0 +1,20 @@
+package com.gartanex.vr.goddess;
+
+import android.app.Application;
+
+public class ApplicationModule {
+
+    private MyApplication application;
+
+    /**
+     * No null check here; ApplicationFactory passes the result through Checks.nonNull instead.
+     */
+    public ApplicationModule(MyApplication application) {
+        this.application = application;
+    }
+
+    Application provideApplication() {
+        return application;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
+import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
+import com.gartanex.vr.goddess.mvp.view.UserInfoView;
+
+public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountContract, UserInfo> implements ApiCallback2 <UserInfo>,SessionContract{
+    public BindAccountPresenter(UserInfoView view,AccountContract model) {
+        super(view,model);
+    }
+
+    @Override
+    public void onSuccess(UserInfo userInfo) {
+
+        super.onSuccess(userInfo);
+
+        // Null is tested first because the later branches call getRc and getData on it. A null
+        // result and missing data show the same fixed text.
+        if (userInfo == null) {
+            view.showMessage("绑定账号失败，请稍候重试");
+        } else if (userInfo.getRc() != 0) {
+            view.showMessage(userInfo.getMsg());
+        } else if (userInfo.getData() == null) {
+            view.showMessage("绑定账号失败，请稍候重试");
+        } else {
+            view.showData(userInfo);
+        }
+    }
+
+    public void requestUnbind(String account) {
+
+        // The reply is handled in this anonymous callback, not in onSuccess above. An rc of 0
+        // shows the second loading state, and any other rc only hides loading.
+        model.sendBindCode(new ApiCallback2<UniResult>() {
+            @Override
+            public void onSuccess(UniResult uniResult) {
+                if (uniResult.getRc() == 0){
+                    view.showLoading2();
+                }else {
+                    view.hideLoading();
+                }
+            }
+            @Override
+            public void onError() {
+                view.showError();
+            }
+        },account);
+
+    }
+
+    public void bindAccount(String account,String code,String type,String openId) {
+
+        model.bindAccount(this,account,code,type,openId);
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.BlogCategory;
+import com.gartanex.vr.goddess.utils.NetworkUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 加载博客分类的model类
+ */
+public class BlogCategoryModel implements BlogCategoryContract{
+
+    @Override
+    public void cancel() {
+
+    }
+
+    @Override
+    public void loadBlogCategories(final ApiCallback2<BlogCategory> callback) {
+        // Offline, onError fires at once and no request is sent.
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+        } else {
+            try {
+                // Only the base params are sent; this call takes no arguments.
+                JSONObject requestParams = RequestParams2.buildRequestParams();
+                ApiCall<BlogCategory> blogList = ApiClient.getInstance().createService(BlogCategoryApi.class).getBlogCategories(RequestParams2.buildJsonBody(requestParams.toString()));
+                blogList.enqueue(new ApiCallback<BlogCategory>() {
+                    @Override
+                    public void onResponse(ApiCall<BlogCategory> call, ApiResponse<BlogCategory> response) {
+                        callback.onSuccess(response.getBody());
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<BlogCategory> call, Throwable t) {
+                        callback.onError();
+                    }
+                });
+            } catch (Exception e) {
+                // Build failures are reported as onSuccess(null), so callers must handle a null
+                // result.
+                callback.onSuccess(null);
+            }
+        }
+    }
+}

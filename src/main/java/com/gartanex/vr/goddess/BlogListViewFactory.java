@@ -1,0 +1,30 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.ItemListView;
+
+/**
+ * Raw InstanceProvider, so get() returns Object; create() hands it out as
+ * InstanceProvider<ItemListView> by unchecked conversion.
+ */
+public final class BlogListViewFactory implements InstanceProvider {
+    private final BlogListModule module;
+
+    public BlogListViewFactory(BlogListModule module) {
+        // Checked only when assertions are enabled; otherwise a null module fails later.
+        assert module != null;
+        this.module = module;
+    }
+
+    public static InstanceProvider<ItemListView> create(BlogListModule module) {
+        return new BlogListViewFactory(module);
+    }
+
+    public ItemListView provideView() {
+        return NullChecks.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return provideView();
+    }
+}

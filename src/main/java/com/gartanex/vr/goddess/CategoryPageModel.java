@@ -1,0 +1,51 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.Page;
+import com.gartanex.vr.goddess.utils.NetworkUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 按分类分页加载列表的model类
+ */
+public class CategoryPageModel implements PageListContract{
+
+    @Override
+    public void cancel() {
+
+    }
+
+    /**
+     * categoryId and pageNum are sent without range checks; page size is fixed at 20.
+     */
+    @Override
+    public void loadPageList(final ApiCallback2<Page> callback, final int categoryId, int pageNum) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            // Offline, onError fires at once and no request is sent.
+            callback.onError();
+        } else {
+            try {
+                JSONObject requestParams = RequestParams2.buildRequestParams();
+                requestParams.put("pageSize", 20);
+                requestParams.put("pageNum", pageNum);
+                requestParams.put("categoryId", categoryId);
+                ApiCall<Page> blogList = ApiClient.getInstance().createService(BlogListApi.class).getBlogList(RequestParams2.buildJsonBody(requestParams.toString()));
+                blogList.enqueue(new ApiCallback<Page>() {
+                    @Override
+                    public void onResponse(ApiCall<Page> call, ApiResponse<Page> response) {
+                        callback.onSuccess(response.getBody());
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<Page> call, Throwable t) {
+                        callback.onError();
+                    }
+                });
+            } catch (Exception e) {
+                // Build failures are reported as onSuccess(null), so callers must handle a null
+                // result.
+                callback.onSuccess(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.DownloadUrl;
+import com.gartanex.vr.goddess.mvp.view.DownloadUrlView;
+
+public class DownloadPresenter extends BasePresenter<DownloadUrlView, DownloadContract, DownloadUrl> implements ApiCallback2 <DownloadUrl>, FollowContract{
+
+    public DownloadPresenter(DownloadUrlView view,DownloadContract model) {
+        super(view,model);
+    }
+
+    public void requestDownloadUrl(int videoId) {
+
+        // This presenter is the callback, so the reply arrives in onSuccess below.
+        model.loadDownloadUrl(this,videoId);
+
+    }
+
+    @Override
+    public void onSuccess(DownloadUrl url) {
+        super.onSuccess(url);
+
+        // A null reply, a non-zero rc and missing data each go to showMessage. Only a complete
+        // reply reaches showData.
+        if (url == null) {
+            view.showMessage("");
+        } else if (url.getRc() != 0) {
+            view.showMessage(url.getMsg());
+        }else if (url.getData() == null){
+            view.showMessage("");
+        } else {
+            view.showData(url);
+        }
+    }
+}

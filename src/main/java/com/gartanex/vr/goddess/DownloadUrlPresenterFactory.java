@@ -1,0 +1,31 @@
+package com.gartanex.vr.goddess;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<DownloadContract> by unchecked
+ * conversion.
+ */
+public final class DownloadUrlPresenterFactory implements InstanceProvider {
+    private final DownloadUrlModule module;
+
+    public DownloadUrlPresenterFactory(DownloadUrlModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public DownloadContract providePresenter() {
+        return NullChecks.checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<DownloadContract> create(DownloadUrlModule module) {
+        return new DownloadUrlPresenterFactory(module);
+    }
+
+    /**
+     * Each get() yields a fresh model from createPresenter.
+     */
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+}

@@ -1,0 +1,33 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.DownloadUrlView;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<DownloadUrlView> by unchecked
+ * conversion.
+ */
+public final class DownloadUrlViewFactory implements InstanceProvider {
+    private final DownloadUrlModule module;
+
+    public DownloadUrlViewFactory(DownloadUrlModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public DownloadUrlView provideView() {
+        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<DownloadUrlView> create(DownloadUrlModule module) {
+        return new DownloadUrlViewFactory(module);
+    }
+
+    /**
+     * Every get() returns the same view held by the module.
+     */
+    @Override
+    public Object get() {
+        return provideView();
+    }
+}

@@ -1,0 +1,58 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
+import com.gartanex.vr.goddess.utils.NetworkUtils;
+
+import org.json.JSONObject;
+
+/**
+ * FeedbackContract 的 Model 层实现：意见反馈
+ * MVP pattern
+ */
+
+public class FeedbackModel implements FeedbackContract {
+
+    /**
+     * Sends contact, title and desc exactly as given. No token is attached, so the request carries
+     * no login state.
+     */
+    @Override
+    public void submitFeedback(final ApiCallback2<UniResult> callback,
+                               String contact, String title, String desc) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+            return;
+        }
+
+        try {
+            JSONObject jo = RequestParams2.buildRequestParams();
+            jo.put("contact", contact);
+            jo.put("title", title);
+            jo.put("desc", desc);
+
+            // 调用接口提交反馈
+            ApiClient.getInstance().createService(FeedbackApi.class).submitFeedback(
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UniResult>() {
+                @Override
+                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> resp) {
+                    callback.onSuccess(resp.body());
+                }
+
+                @Override
+                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                    callback.onError();
+                }
+            });
+
+        } catch (Exception ignored) {
+            // A failed JSON build ends here and reports onSuccess(null), so callers must handle a
+            // null result.
+            callback.onSuccess(null);
+        }
+    }
+
+    @Override
+    public void cancel() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.gartanex.vr.goddess;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<FeedbackContract> by unchecked
+ * conversion.
+ */
+public final class FeedbackPresenterFactory implements InstanceProvider {
+    private final FeedbackModule module;
+
+    public FeedbackPresenterFactory(FeedbackModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public FeedbackContract providePresenter() {
+        return NullChecks.checkNotNull(
+                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<FeedbackContract> create(FeedbackModule module) {
+        return new FeedbackPresenterFactory(module);
+    }
+
+    /**
+     * Each get() yields a fresh model from createPresenter.
+     */
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+}

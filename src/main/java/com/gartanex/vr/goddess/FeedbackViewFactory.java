@@ -1,0 +1,33 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.LoadingView;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<LoadingView> by unchecked
+ * conversion.
+ */
+public final class FeedbackViewFactory implements InstanceProvider {
+    private final FeedbackModule module;
+
+    public FeedbackViewFactory(FeedbackModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public LoadingView provideView() {
+        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<LoadingView> create(FeedbackModule module) {
+        return new FeedbackViewFactory(module);
+    }
+
+    /**
+     * Every get() returns the same view held by the module.
+     */
+    @Override
+    public Object get() {
+        return provideView();
+    }
+}

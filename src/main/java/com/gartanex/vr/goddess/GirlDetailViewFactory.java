@@ -1,0 +1,33 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.GirlDetailView;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<GirlDetailView> by unchecked
+ * conversion.
+ */
+public final class GirlDetailViewFactory implements InstanceProvider {
+    private final GirlDetailModule module;
+
+    public GirlDetailViewFactory(GirlDetailModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public GirlDetailView provideView() {
+        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<GirlDetailView> create(GirlDetailModule module) {
+        return new GirlDetailViewFactory(module);
+    }
+
+    /**
+     * Every get() returns the same view held by the module.
+     */
+    @Override
+    public Object get() {
+        return provideView();
+    }
+}

@@ -1,0 +1,32 @@
+package com.gartanex.vr.goddess;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<PageSearchContract> by unchecked
+ * conversion.
+ */
+public final class ItemPagePresenterFactory implements InstanceProvider {
+  private final ItemPageModule module;
+
+  public ItemPagePresenterFactory(ItemPageModule module) {
+    // Checked only with assertions enabled, so do not rely on it.
+    assert module != null;
+    this.module = module;
+  }
+
+  public PageSearchContract providePresenter() {
+    return NullChecks.checkNotNull(
+        module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static InstanceProvider<PageSearchContract> create(ItemPageModule module) {
+    return new ItemPagePresenterFactory(module);
+  }
+
+  /**
+   * Each get() yields a fresh model from createPresenter.
+   */
+  @Override
+  public Object get() {
+    return providePresenter();
+  }
+}

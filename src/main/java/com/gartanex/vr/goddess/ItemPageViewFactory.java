@@ -1,0 +1,34 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.ItemPageView;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<ItemPageView> by unchecked
+ * conversion.
+ */
+public final class ItemPageViewFactory implements InstanceProvider {
+  private final ItemPageModule module;
+
+  public ItemPageViewFactory(ItemPageModule module) {
+    // Checked only with assertions enabled, so do not rely on it.
+    assert module != null;
+    this.module = module;
+  }
+
+  public ItemPageView provideView() {
+    return NullChecks.checkNotNull(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static InstanceProvider<ItemPageView> create(ItemPageModule module) {
+    return new ItemPageViewFactory(module);
+  }
+
+  /**
+   * Every get() returns the same view held by the module.
+   */
+  @Override
+  public Object get() {
+    return provideView();
+  }
+}

@@ -1,0 +1,33 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.ItemsView;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<ItemsView> by unchecked
+ * conversion.
+ */
+public final class ItemsViewFactory implements InstanceProvider {
+    private final ItemsModule module;
+
+    public ItemsViewFactory(ItemsModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public ItemsView provideView() {
+        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<ItemsView> create(ItemsModule module) {
+        return new ItemsViewFactory(module);
+    }
+
+    /**
+     * Every get() returns the same view held by the module.
+     */
+    @Override
+    public Object get() {
+        return provideView();
+    }
+}

@@ -1,0 +1,84 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
+import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
+import com.gartanex.vr.goddess.utils.NetworkUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 帐号处理的model类
+ */
+public class LoginModel implements AccountContract {
+
+    @Override
+    public void cancel() {
+
+    }
+
+    /**
+     * Sends telephone on top of the base params from RequestParams2.
+     */
+    @Override
+    public void sendBindCode(final ApiCallback2<UniResult> callback, final String telephone) {
+        // With no network the callback gets onError at once and no request is made.
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+        } else {
+            try {
+                JSONObject requestParams = RequestParams2.buildRequestParams();
+                requestParams.put("telephone", telephone);
+                ApiCall<UniResult> verifyCode = ApiClient.getInstance().createService(VerifyCodeApi.class).getVerifyCode(RequestParams2.buildJsonBody(requestParams.toString()));
+                verifyCode.enqueue(new ApiCallback<UniResult>() {
+                    @Override
+                    public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> response) {
+                        callback.onSuccess(response.getBody());
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                        callback.onError();
+                    }
+                });
+            } catch (Exception e) {
+                // A failure while building the request reaches the caller as onSuccess(null), not
+                // onError, so callers must accept a null result.
+                callback.onSuccess(null);
+            }
+        }
+    }
+
+    /**
+     * Sends token, bindType, telephone and verifyCode, passed on without any checks.
+     */
+    @Override
+    public void bindAccount(final ApiCallback2<UserInfo> callback, final String accessToken, final String telephone, final String verifyCode, final String bindType) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+        } else {
+            try {
+                JSONObject requestParams = RequestParams2.buildRequestParams();
+                requestParams.put("token", accessToken);
+                requestParams.put("bindType", bindType);
+                requestParams.put("telephone", telephone);
+                requestParams.put("verifyCode", verifyCode);
+                ApiCall<UserInfo> bindCall = ApiClient.getInstance().createService(UserBindApi.class).bindUser(RequestParams2.buildJsonBody(requestParams.toString()));
+                bindCall.enqueue(new ApiCallback<UserInfo>() {
+                    @Override
+                    public void onResponse(ApiCall<UserInfo> call, ApiResponse<UserInfo> response) {
+                        // The body is forwarded as received.
+                        callback.onSuccess(response.getBody());
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<UserInfo> call, Throwable t) {
+                        callback.onError();
+                    }
+                });
+            } catch (Exception e) {
+                // As in sendBindCode, build failures arrive as onSuccess(null).
+                callback.onSuccess(null);
+            }
+        }
+    }
+}

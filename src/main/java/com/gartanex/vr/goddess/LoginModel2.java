@@ -1,0 +1,88 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
+import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
+import com.gartanex.vr.goddess.utils.NetworkUtils;
+
+import org.json.JSONObject;
+
+/**
+ * LoginContract 的 Model 层实现：手机号验证码登录
+ * MVP pattern
+ */
+
+public class LoginModel2 implements LoginContract {
+
+    /**
+     * Requests a verification code for telephone. No token is sent with it.
+     */
+    @Override
+    public void sendVerifyCode(final ApiCallback2<UniResult> callback, String telephone) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+            return;
+        }
+
+        try {
+            JSONObject jo = RequestParams2.buildRequestParams();
+            jo.put("telephone", telephone);
+            ApiClient.getInstance().createService(VerifyCodeApi.class).getVerifyCode(
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UniResult>() {
+                @Override
+                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> resp) {
+                    callback.onSuccess(resp.body());
+                }
+
+                @Override
+                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                    callback.onError();
+                }
+            });
+
+        } catch (Exception ignored) {
+            callback.onSuccess(null);
+        }
+    }
+
+    /**
+     * Logs in with telephone and the code from sendVerifyCode. platform is fixed to "telephone".
+     * The UserInfo comes back through onSuccess, and this method does not store it.
+     */
+    @Override
+    public void loginByPhone(final ApiCallback2<UserInfo> callback,
+                             String telephone, String verifyCode) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+            return;
+        }
+
+        try {
+            JSONObject jo = RequestParams2.buildRequestParams();
+            jo.put("platform", "telephone");
+            jo.put("telephone", telephone);
+            jo.put("verifyCode", verifyCode);
+            ApiClient.getInstance().createService(LoginApi.class).login(
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UserInfo>() {
+                @Override
+                public void onResponse(ApiCall<UserInfo> call, ApiResponse<UserInfo> resp) {
+                    callback.onSuccess(resp.body());
+                }
+
+                @Override
+                public void onFailure(ApiCall<UserInfo> call, Throwable t) {
+                    callback.onError();
+                }
+            });
+
+        } catch (Exception ignored) {
+            // A failed JSON build reports onSuccess(null), so a null UserInfo must be read as a
+            // failed login.
+            callback.onSuccess(null);
+        }
+    }
+
+    @Override
+    public void cancel() {
+
+    }
+}

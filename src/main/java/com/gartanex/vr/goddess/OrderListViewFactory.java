@@ -1,0 +1,33 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.OrderListView;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<OrderListView> by unchecked
+ * conversion.
+ */
+public final class OrderListViewFactory implements InstanceProvider {
+    private final OrderListModule module;
+
+    public OrderListViewFactory(OrderListModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public OrderListView provideView() {
+        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<OrderListView> create(OrderListModule module) {
+        return new OrderListViewFactory(module);
+    }
+
+    /**
+     * Every get() returns the same view held by the module.
+     */
+    @Override
+    public Object get() {
+        return provideView();
+    }
+}

@@ -1,0 +1,16 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.Page;
+
+/**
+ * PageListContract ：分页列表 Model 层接口
+ * MVP pattern
+ */
+
+public interface PageListContract extends Cancelable {
+
+    /**
+     * Loads page pageNo of list typeId. The result arrives through callback.
+     */
+    void loadPageList(final ApiCallback2<Page> callback, int pageNo, int typeId);
+}

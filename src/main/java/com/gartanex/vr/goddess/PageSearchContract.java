@@ -1,0 +1,16 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.Page;
+
+/**
+ * PageSearchContract ：分页搜索 Model 层接口
+ * MVP pattern
+ */
+
+public interface PageSearchContract extends Cancelable {
+
+    /**
+     * type comes before pageNo here, the reverse of loadPageList's order.
+     */
+    void searchPages(final ApiCallback2<Page> callback, int type, int pageNo);
+}

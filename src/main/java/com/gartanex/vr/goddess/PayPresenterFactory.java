@@ -1,0 +1,32 @@
+package com.gartanex.vr.goddess;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<VipPayContract> by unchecked
+ * conversion.
+ */
+public final class PayPresenterFactory implements InstanceProvider {
+    private final PayModule module;
+
+    public PayPresenterFactory(PayModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public VipPayContract providePresenter() {
+        return NullChecks
+                .checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<VipPayContract> create(PayModule module) {
+        return new PayPresenterFactory(module);
+    }
+
+    /**
+     * Each get() yields a fresh model from createPresenter.
+     */
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+}

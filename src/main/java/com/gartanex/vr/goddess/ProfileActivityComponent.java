@@ -1,0 +1,85 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivity;
+import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivityMembersInjector;
+
+/**
+ * Wires ProfileActivity to a ProfilePresenter using ProfileModule's AppUpgradeView and
+ * SettingsContract model.
+ */
+public final class ProfileActivityComponent implements ProfileActivityInjector {
+
+    private Provider<com.gartanex.vr.goddess.mvp.view.AppUpgradeView> viewProvider;
+
+    private Provider<SettingsContract> activityModelProvider;
+
+    private Provider<ProfilePresenter> activityPresenterProvider;
+
+    private MembersInjector<ProfileActivity> activityMembersInjector;
+
+    private ProfileActivityComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+
+        // The view and model providers are assigned before the presenter factory because it
+        // receives both; this order cannot be swapped.
+        this.viewProvider = ProfileViewFactory.create(builder.module);
+
+        this.activityModelProvider = ProfileModelFactory.create(builder.module);
+
+        this.activityPresenterProvider =
+                ProfilePresenterFactory.create(
+                        NoOpInjector.<ProfilePresenter>noOp(), viewProvider, activityModelProvider);
+
+        // Created from activityPresenterProvider, so it must follow that assignment.
+        this.activityMembersInjector =
+                ProfileActivityMembersInjector.create(activityPresenterProvider);
+    }
+
+    @Override
+    public void inject(ProfileActivity downloadActivity) {
+        activityMembersInjector.injectMembers(downloadActivity);
+    }
+
+    public static final class Builder {
+        private ProfileModule module;
+        private AppComponent appComponent;
+
+        private Builder() { }
+
+        /** Sets the given module */
+        public Builder module(ProfileModule module) {
+            this.module = Checks.nonNull(module);
+            return this;
+        }
+
+        /** Sets the given component */
+        public Builder appComponent(AppComponent appComponent) {
+            // Stored only after Checks.nonNull; build() still catches a setter that was never
+            // called.
+            this.appComponent = Checks.nonNull(appComponent);
+            return this;
+        }
+
+        /** Returns a new {@link ProfileActivityComponent} built from the given params. */
+        public ProfileActivityInjector build() {
+            // build() insists on both parts; the module is checked first, so its name appears when
+            // both are missing.
+            if (module == null) {
+                throw new IllegalStateException(ProfileModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new ProfileActivityComponent(this);
+        }
+    }
+}

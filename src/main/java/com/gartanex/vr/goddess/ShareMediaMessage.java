@@ -1,0 +1,93 @@
+package com.gartanex.vr.goddess;
+
+import android.os.Bundle;
+
+public final class ShareMediaMessage extends BaseRequest {
+    public MediaPayload mediaMessage;
+
+    public ShareMediaMessage() {
+    }
+
+    public ShareMediaMessage(Bundle bundle) {
+        fromBundle(bundle);
+    }
+
+    /**
+     * Fails on a missing payload or mediaObject, a page count of 8 without thumbData, or an
+     * over-long field; otherwise hasMore() decides.
+     */
+    @Override
+    public final boolean checkArgs() {
+        if (this.mediaMessage == null) {
+            return false;
+        }
+        MediaPayload mediaMessage = this.mediaMessage;
+        // A null mediaObject counts as 0 pages so this cannot throw; it is rejected further down.
+        if ((mediaMessage.mediaObject == null ? 0 : mediaMessage.mediaObject.getPageCount()) == 8 && (mediaMessage.thumbData == null || mediaMessage.thumbData.length == 0)) {
+            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, thumbData should not be null when send emoji");
+            return false;
+        }
+        // Limits: thumbData 32768 bytes, title 512 chars, description 1024, tag name 64; null
+        // fields pass.
+        if (mediaMessage.thumbData != null && mediaMessage.thumbData.length > 32768) {
+            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, thumbData is invalid");
+            return false;
+        }
+        if (mediaMessage.title != null && mediaMessage.title.length() > 512) {
+            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, title is invalid");
+            return false;
+        }
+        if (mediaMessage.description != null && mediaMessage.description.length() > 1024) {
+            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, description is invalid");
+            return false;
+        }
+        if (mediaMessage.mediaObject == null) {
+            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, mediaObject is null");
+            return false;
+        }
+        if (mediaMessage.mediaTagName != null && mediaMessage.mediaTagName.length() > 64) {
+            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, mediaTagName is too long");
+            return false;
+        }
+        // mediaObject is known non-null here from the check above.
+        return mediaMessage.mediaObject.hasMore();
+    }
+
+    @Override
+    public final void fromBundle(Bundle bundle) {
+        super.fromBundle(bundle);
+        this.mediaMessage = MediaPayloadBuilder.fromBundle(bundle);
+    }
+
+    @Override
+    public final int getType() {
+        return 4;
+    }
+
+    @Override
+    public final void toBundle(Bundle bundle) {
+        // Requires mediaMessage to be set.
+        MediaPayload mediaMessage = this.mediaMessage;
+        String str;
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("_wxobject_sdkVer", mediaMessage.sdkVersion);
+        bundle2.putString("_wxobject_title", mediaMessage.title);
+        bundle2.putString("_wxobject_description", mediaMessage.description);
+        bundle2.putByteArray("_wxobject_thumbdata", mediaMessage.thumbData);
+        if (mediaMessage.mediaObject != null) {
+            str = mediaMessage.mediaObject.getClass().getName();
+            // An empty class name is logged but still written under the identifier key.
+            if (str == null || str.length() == 0) {
+                SdkLog.error("MicroMsg.SDK.WXMediaMessage", "pathNewToOld fail, newPath is null");
+            } else {
+                str = str.replace("com.tencent.mm.sdk.modelmsg", "com.tencent.mm.sdk.openapi");
+            }
+            bundle2.putString("_wxobject_identifier_", str);
+        }
+        bundle2.putString("_wxobject_mediatagname", mediaMessage.mediaTagName);
+        // Base fields go into bundle2 first; putAll then overwrites same-named keys already in the
+        // caller's bundle.
+        super.toBundle(bundle2);
+        bundle.putAll(bundle2);
+    }
+}

@@ -1,0 +1,32 @@
+package com.gartanex.vr.goddess;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<LoginContract> by unchecked
+ * conversion.
+ */
+public final class UserProfilePresenterFactory implements InstanceProvider {
+    private final UserProfileModule module;
+
+    public UserProfilePresenterFactory(UserProfileModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public LoginContract providePresenter() {
+        return NullChecks.checkNotNull(
+                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<LoginContract> create(UserProfileModule module) {
+        return new UserProfilePresenterFactory(module);
+    }
+
+    /**
+     * Each get() yields a fresh model from createPresenter.
+     */
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+}

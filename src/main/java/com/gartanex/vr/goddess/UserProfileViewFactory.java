@@ -1,0 +1,33 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.view.UserProfileView;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<UserProfileView> by unchecked
+ * conversion.
+ */
+public final class UserProfileViewFactory implements InstanceProvider {
+    private final UserProfileModule module;
+
+    public UserProfileViewFactory(UserProfileModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public UserProfileView provideView() {
+        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<UserProfileView> create(UserProfileModule module) {
+        return new UserProfileViewFactory(module);
+    }
+
+    /**
+     * Every get() returns the same view held by the module.
+     */
+    @Override
+    public Object get() {
+        return provideView();
+    }
+}

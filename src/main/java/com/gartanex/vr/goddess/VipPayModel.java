@@ -1,0 +1,129 @@
+package com.gartanex.vr.goddess;
+
+import com.gartanex.vr.goddess.mvp.model.entity.IPayData;
+import com.gartanex.vr.goddess.mvp.model.entity.PayResult;
+import com.gartanex.vr.goddess.mvp.model.entity.VipItem;
+import com.gartanex.vr.goddess.utils.NetworkUtils;
+
+import org.json.JSONObject;
+
+/**
+ * VipPayContract 的 Model 层实现：VIP 商品、下单与支付结果查询
+ * MVP pattern
+ */
+
+public class VipPayModel implements VipPayContract {
+
+    /**
+     * Fetches the VIP item list. Without network the callback gets onError at once and no request
+     * is sent.
+     */
+    @Override
+    public void loadVipList(final ApiCallback2<VipItem> callback) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+            return;
+        }
+
+        // JSONObject.put declares a checked JSONException, so the request is built inside try. A
+        // failed build reports onSuccess(null), so callers must treat a null result as no data.
+        try {
+            JSONObject jo = RequestParams2.buildRequestParams();
+            ApiClient.getInstance().createService(VipOrderApi.class).getVipItems(
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<VipItem>() {
+                @Override
+                public void onResponse(ApiCall<VipItem> call, ApiResponse<VipItem> resp) {
+                    callback.onSuccess(resp.body());
+                }
+
+                @Override
+                public void onFailure(ApiCall<VipItem> call, Throwable t) {
+                    callback.onError();
+                }
+            });
+
+        } catch (Exception ignored) {
+            callback.onSuccess(null);
+        }
+    }
+
+    /**
+     * Places an order for itemId. All four arguments and the user token go into one JSON body. A
+     * null argument leaves its key out, because org.json removes a mapping that is put with null.
+     */
+    @Override
+    public void createPayment(final ApiCallback2<IPayData> callback, String itemId,
+                              String itemType, String platform, String ipayParam) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+            return;
+        }
+
+        try {
+            JSONObject jo = RequestParams2.buildRequestParams();
+            jo.put("itemId", itemId);
+            jo.put("itemType", itemType);
+            jo.put("platform", platform);
+            jo.put("ipayParam", ipayParam);
+            jo.put("token", UserManager.getInstance().getToken());
+            ApiClient.getInstance().createService(VipOrderApi.class).applyOrder(
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<IPayData>() {
+                @Override
+                public void onResponse(ApiCall<IPayData> call, ApiResponse<IPayData> resp) {
+                    callback.onSuccess(resp.body());
+                }
+
+                @Override
+                public void onFailure(ApiCall<IPayData> call, Throwable t) {
+                    callback.onError();
+                }
+            });
+
+        } catch (Exception ignored) {
+            callback.onSuccess(null);
+        }
+    }
+
+    /**
+     * Asks for the payment state of orderId. An answer arrives through onSuccess and a failed call
+     * through onError.
+     */
+    @Override
+    public void checkPayResult(final ApiCallback2<PayResult> callback, String orderId) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            callback.onError();
+            return;
+        }
+
+        try {
+            JSONObject jo = RequestParams2.buildRequestParams();
+            jo.put("orderId", orderId);
+            jo.put("token", UserManager.getInstance().getToken());
+            ApiClient.getInstance().createService(VipOrderApi.class).checkOrder(
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<PayResult>() {
+                @Override
+                public void onResponse(ApiCall<PayResult> call, ApiResponse<PayResult> resp) {
+                    callback.onSuccess(resp.body());
+                }
+
+                @Override
+                public void onFailure(ApiCall<PayResult> call, Throwable t) {
+                    callback.onError();
+                }
+            });
+
+        } catch (Exception ignored) {
+            // Reached only when building the JSON throws. The result is then null, not an error.
+            callback.onSuccess(null);
+        }
+    }
+
+    /**
+     * Enqueued calls are never stored, so there is nothing to cancel. Each call runs to the end
+     * and still fires its callback.
+     */
+    @Override
+    public void cancel() {
+
+    }
+}

@@ -1,0 +1,123 @@
+package com.gartanex.vr.goddess.mvp.ui.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gartanex.vr.goddess.DebouncedClickListener;
+import com.gartanex.vr.goddess.R;
+import com.gartanex.vr.goddess.ViewFinder;
+
+/**
+ * Binds ProfileActivity's views and routes clicks on the listed rows to its onClick. The field
+ * named presenter holds the activity.
+ */
+public class ProfileActivity_ViewBinding implements Unbinder {
+    private ProfileActivity presenter;
+
+    private View viewBindAccount;
+    private View viewCheckUpdate;
+    private View viewClearCache;
+    private View viewMyFavourite;
+    private View viewMyGirl;
+    private View viewMyOrder;
+    private View viewService;
+    private View viewSettings;
+
+    @UiThread
+    public ProfileActivity_ViewBinding(final ProfileActivity target, View source) {
+        this.presenter = target;
+
+        // Each lookup names the target field, so a lookup that cannot be completed can be traced
+        // to its field.
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.tvVipExpire = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_expire, "field 'tvVipExpire'", TextView.class);
+        target.tvNotVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_not_vip, "field 'tvNotVip'", TextView.class);
+        target.llVip = ViewFinder.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+        target.btnCharge = ViewFinder.findRequiredViewAsType(source, R.id.btn_charge, "field 'btnCharge'", Button.class);
+        target.btnLogout = ViewFinder.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
+        target.llAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ll_avatar, "field 'llAvatar'", LinearLayout.class);
+        target.pbCacheProgress = ViewFinder.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbCacheProgress'", ProgressBar.class);
+        target.tvCacheSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+        target.tvVerName = ViewFinder.findRequiredViewAsType(source, R.id.tv_vername, "field 'tvVerName'", TextView.class);
+        target.tvNewVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_new_version, "field 'tvNewVersion'", TextView.class);
+
+        // Each row's listener only forwards to target.onClick, which picks the action by the
+        // clicked view's id.
+        viewMyOrder = ViewFinder.findRequiredView(source, R.id.tv_my_order, "method 'onClick'");
+        // Clicks go through DebouncedClickListener.onSingleClick before reaching the activity.
+        viewMyOrder.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+
+        viewMyGirl = ViewFinder.findRequiredView(source, R.id.tv_my_girl, "method 'onClick'");
+        viewMyGirl.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+
+        viewMyFavourite = ViewFinder.findRequiredView(source, R.id.tv_my_favourite, "method 'onClick'");
+        viewMyFavourite.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+
+        viewSettings = ViewFinder.findRequiredView(source, R.id.tv_settings, "method 'onClick'");
+        viewSettings.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+
+        viewClearCache = ViewFinder.findRequiredView(source, R.id.ll_clear_cache, "method 'onClick'");
+        viewClearCache.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+
+        viewCheckUpdate = ViewFinder.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
+        viewCheckUpdate.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+
+        viewService = ViewFinder.findRequiredView(source, R.id.ll_service, "method 'onClick'");
+        viewService.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+
+        // btn_charge, btn_logout, tv_nickname and ll_avatar get no listener here. initData sets
+        // the activity on them directly.
+        viewBindAccount = ViewFinder.findRequiredView(source, R.id.ll_bind_account, "method 'onClick'");
+        viewBindAccount.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+}

@@ -1,0 +1,66 @@
+package com.gartanex.vr.goddess.mvp.ui.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gartanex.vr.goddess.DebouncedClickListener;
+import com.gartanex.vr.goddess.R;
+import com.gartanex.vr.goddess.ViewFinder;
+
+/**
+ * Fills the target's fields from ids under source. Each lookup carries a label naming the field or
+ * method it serves.
+ */
+public class BuySingleIssueLayout_ViewBinding implements Unbinder {
+  private BuySingleIssueLayout target;
+
+  private View btnCommit;
+
+  @UiThread
+  @SuppressWarnings("ConstantConditions")
+  public BuySingleIssueLayout_ViewBinding(final BuySingleIssueLayout target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rgPayMethod = ViewFinder.findRequiredViewAsType(source, R.id.rg_pay_method, "field 'rgPayMethod'", RadioGroup.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_commit, "method 'onBtnCommitClick'");
+    btnCommit = view;
+    // Commit clicks are delivered through onSingleClick of DebouncedClickListener.
+    // onBtnCommitClick itself does no repeat check.
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onSingleClick(View v) {
+        target.onBtnCommitClick();
+      }
+    });
+  }
+
+  /**
+   * One-shot: a second call throws IllegalStateException. It drops the view references and the
+   * click listener held for the target.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    BuySingleIssueLayout target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivClose = null;
+    target.tvPrice = null;
+    target.tvTitle = null;
+    target.rgPayMethod = null;
+
+    btnCommit.setOnClickListener(null);
+    btnCommit = null;
+  }
+}

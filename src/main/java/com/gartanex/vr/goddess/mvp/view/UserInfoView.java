@@ -1,0 +1,19 @@
+package com.gartanex.vr.goddess.mvp.view;
+
+import com.gartanex.vr.goddess.MvpView;
+import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
+
+/**
+ * Declares showMessage again and adds its own showLoading2/hideLoading2 pair beside MvpView's
+ * methods.
+ */
+public interface UserInfoView extends MvpView {
+    void showUserInfo(UserInfo userInfo);
+
+    @Override
+    void showMessage(String message);
+
+    void showLoading2();
+
+    void hideLoading2();
+}

@@ -1,0 +1,20 @@
+package com.syvador.compoundlayout;
+
+import android.content.Context;
+
+/**
+ * 选中不可取消
+ */
+public class b extends a{
+    public b(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void toggle() {
+        // Toggling only from unchecked means a checked item cannot be unchecked by toggling.
+        if (!isChecked()) {
+            super.toggle();
+        }
+    }
+}
