@@ -7,10 +7,14 @@ import com.gartanex.vr.goddess.mvp.model.entity.CardType;
 
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class ApiClient{
     private static ApiClient instance;
-    private ajh retrofit;
-    private static volatile ace okHttpClient;
+    private Retrofit retrofit;
+    private static volatile OkHttpClient okHttpClient;
 
     private ApiClient() {
         // Build Gson with custom type adapters
@@ -19,11 +23,11 @@ public class ApiClient{
         gsonBuilder.registerTypeAdapter(CardAction.class, new CardActionTypeAdapter());
         java.lang.reflect.Type cardItemListType = new TypeToken<List<CardItem>>(){}.getType();
         gsonBuilder.registerTypeAdapter(cardItemListType, new CardListDeserializer());
-        retrofit = new ajh.a()
-            .a(getOkHttpClient())
-            .a("http://api.media.example")
-            .a(ajk.a(gsonBuilder.create()))
-            .a();
+        retrofit = new Retrofit.Builder()
+            .client(getOkHttpClient())
+            .baseUrl(System.getProperty("goddess.api.baseUrl", "http://api.media.example"))
+            .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+            .build();
     }
 
     public static ApiClient getInstance() {
@@ -33,7 +37,7 @@ public class ApiClient{
         return instance;
     }
 
-    private ace getOkHttpClient() {
+    private OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             synchronized (ApiClient.class) {
                 if (okHttpClient == null) {
@@ -45,6 +49,6 @@ public class ApiClient{
     }
 
     public <T> T createService(Class<T> serviceClass) {
-        return retrofit.a(serviceClass);
+        return retrofit.create(serviceClass);
     }
 }

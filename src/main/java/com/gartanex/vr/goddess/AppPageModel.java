@@ -5,6 +5,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * 按页面分页加载内容的model类
  */
@@ -29,15 +33,15 @@ public class AppPageModel implements PageSearchContract{
                 requestParams.put("appPageId", appPageId);
                 requestParams.put("pageNo", pageNo);
                 requestParams.put("pageSize", 20);
-                ApiCall<Page> pageDetail = ApiClient.getInstance().createService(PageDetailApi.class).getPageDetail(RequestParams2.buildJsonBody(requestParams.toString()));
-                pageDetail.enqueue(new ApiCallback<Page>() {
+                Call<Page> pageDetail = ApiClient.getInstance().createService(PageDetailApi.class).getPageDetail(RequestParams2.buildJsonBody(requestParams.toString()));
+                pageDetail.enqueue(new Callback<Page>() {
                     @Override
-                    public void onResponse(ApiCall<Page> call, ApiResponse<Page> response) {
-                        callback.onSuccess(response.getBody());
+                    public void onResponse(Call<Page> call, Response<Page> response) {
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
-                    public void onFailure(ApiCall<Page> call, Throwable t) {
+                    public void onFailure(Call<Page> call, Throwable t) {
                         callback.onError();
                     }
                 });

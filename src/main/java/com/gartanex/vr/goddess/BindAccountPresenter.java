@@ -23,21 +23,21 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
         } else if (userInfo.getData() == null) {
             view.showMessage("绑定账号失败，请稍候重试");
         } else {
-            view.showData(userInfo);
+            view.showUserInfo(userInfo);
         }
     }
 
     public void requestUnbind(String account) {
 
         // The reply is handled in this anonymous callback, not in onSuccess above. An rc of 0
-        // shows the second loading state, and any other rc only hides loading.
+        // shows the second loading state, and any other rc or no reply calls hideLoading2.
         model.sendBindCode(new ApiCallback2<UniResult>() {
             @Override
             public void onSuccess(UniResult uniResult) {
-                if (uniResult.getRc() == 0){
+                if (uniResult != null && uniResult.getRc() == 0){
                     view.showLoading2();
                 }else {
-                    view.hideLoading();
+                    view.hideLoading2();
                 }
             }
             @Override

@@ -1,8 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import com.gartanex.vr.goddess.mvp.model.entity.BlogCategory;
 
 public interface BlogCategoryApi {
-    @akb(a = "/vr/blog/article/get_category")
-    aiw<BlogCategory> getBlogCategories(@ajn aci data);
+    @POST("/vr/blog/article/get_category")
+    Call<BlogCategory> getBlogCategories(@Body RequestBody data);
 }

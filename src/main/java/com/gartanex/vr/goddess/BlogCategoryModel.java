@@ -5,6 +5,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * 加载博客分类的model类
  */
@@ -24,15 +28,15 @@ public class BlogCategoryModel implements BlogCategoryContract{
             try {
                 // Only the base params are sent; this call takes no arguments.
                 JSONObject requestParams = RequestParams2.buildRequestParams();
-                ApiCall<BlogCategory> blogList = ApiClient.getInstance().createService(BlogCategoryApi.class).getBlogCategories(RequestParams2.buildJsonBody(requestParams.toString()));
-                blogList.enqueue(new ApiCallback<BlogCategory>() {
+                Call<BlogCategory> blogList = ApiClient.getInstance().createService(BlogCategoryApi.class).getBlogCategories(RequestParams2.buildJsonBody(requestParams.toString()));
+                blogList.enqueue(new Callback<BlogCategory>() {
                     @Override
-                    public void onResponse(ApiCall<BlogCategory> call, ApiResponse<BlogCategory> response) {
-                        callback.onSuccess(response.getBody());
+                    public void onResponse(Call<BlogCategory> call, Response<BlogCategory> response) {
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BlogCategory> call, Throwable t) {
+                    public void onFailure(Call<BlogCategory> call, Throwable t) {
                         callback.onError();
                     }
                 });

@@ -21,7 +21,7 @@ public class BlogCategoryPresenter extends BasePresenter<BlogCategoryView, BlogC
         } else if (category.getData() == null) {
             view.showMessage("");
         } else {
-            view.showData(category);
+            view.showBlogCategory(category);
         }
     }
 

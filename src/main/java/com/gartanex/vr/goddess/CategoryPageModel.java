@@ -5,6 +5,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * 按分类分页加载列表的model类
  */
@@ -29,15 +33,15 @@ public class CategoryPageModel implements PageListContract{
                 requestParams.put("pageSize", 20);
                 requestParams.put("pageNum", pageNum);
                 requestParams.put("categoryId", categoryId);
-                ApiCall<Page> blogList = ApiClient.getInstance().createService(BlogListApi.class).getBlogList(RequestParams2.buildJsonBody(requestParams.toString()));
-                blogList.enqueue(new ApiCallback<Page>() {
+                Call<Page> blogList = ApiClient.getInstance().createService(BlogListApi.class).getBlogList(RequestParams2.buildJsonBody(requestParams.toString()));
+                blogList.enqueue(new Callback<Page>() {
                     @Override
-                    public void onResponse(ApiCall<Page> call, ApiResponse<Page> response) {
-                        callback.onSuccess(response.getBody());
+                    public void onResponse(Call<Page> call, Response<Page> response) {
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
-                    public void onFailure(ApiCall<Page> call, Throwable t) {
+                    public void onFailure(Call<Page> call, Throwable t) {
                         callback.onError();
                     }
                 });

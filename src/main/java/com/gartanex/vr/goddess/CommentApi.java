@@ -1,8 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import com.gartanex.vr.goddess.mvp.model.entity.CommentResult;
 
 public interface CommentApi {
-    @akb(a = "/vr/action/comment")
-    aiw<CommentResult> submitComment(@ajn aci data);
+    @POST("/vr/action/comment")
+    Call<CommentResult> submitComment(@Body RequestBody data);
 }

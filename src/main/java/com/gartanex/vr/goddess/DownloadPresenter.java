@@ -21,7 +21,7 @@ public class DownloadPresenter extends BasePresenter<DownloadUrlView, DownloadCo
         super.onSuccess(url);
 
         // A null reply, a non-zero rc and missing data each go to showMessage. Only a complete
-        // reply reaches showData.
+        // reply reaches showDownloadUrl.
         if (url == null) {
             view.showMessage("");
         } else if (url.getRc() != 0) {
@@ -29,7 +29,7 @@ public class DownloadPresenter extends BasePresenter<DownloadUrlView, DownloadCo
         }else if (url.getData() == null){
             view.showMessage("");
         } else {
-            view.showData(url);
+            view.showDownloadUrl(url);
         }
     }
 }

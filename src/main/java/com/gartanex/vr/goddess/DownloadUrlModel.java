@@ -5,6 +5,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * DownloadContract 的 Model 层实现：下载地址获取
  * MVP pattern
@@ -30,14 +34,14 @@ public class DownloadUrlModel implements DownloadContract {
 
             // 调用接口获取下载地址
             ApiClient.getInstance().createService(IssueDownloadApi.class).getDownloadUrl(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<DownloadUrl>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<DownloadUrl>() {
                 @Override
-                public void onResponse(ApiCall<DownloadUrl> call, ApiResponse<DownloadUrl> resp) {
+                public void onResponse(Call<DownloadUrl> call, Response<DownloadUrl> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<DownloadUrl> call, Throwable t) {
+                public void onFailure(Call<DownloadUrl> call, Throwable t) {
                     callback.onError();
                 }
             });

@@ -1,5 +1,10 @@
 package com.gartanex.vr.goddess;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 
 /**
@@ -7,6 +12,6 @@ import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
  * POST /vr/app/feedback/submit
  */
 public interface FeedbackApi {
-    @akb(a = "/vr/app/feedback/submit")
-    aiw<UniResult> submitFeedback(@ajn aci data);
+    @POST("/vr/app/feedback/submit")
+    Call<UniResult> submitFeedback(@Body RequestBody data);
 }

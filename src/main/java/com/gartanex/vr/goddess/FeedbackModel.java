@@ -5,6 +5,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * FeedbackContract 的 Model 层实现：意见反馈
  * MVP pattern
@@ -32,14 +36,14 @@ public class FeedbackModel implements FeedbackContract {
 
             // 调用接口提交反馈
             ApiClient.getInstance().createService(FeedbackApi.class).submitFeedback(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UniResult>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
-                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> resp) {
+                public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                public void onFailure(Call<UniResult> call, Throwable t) {
                     callback.onError();
                 }
             });

@@ -1,8 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import com.gartanex.vr.goddess.mvp.model.entity.GirlDetail;
 
 public interface GirlDetailApi {
-    @akb(a = "/vr/girl/get_detail")
-    aiw<GirlDetail> getGirlDetail(@ajn aci data);
+    @POST("/vr/girl/get_detail")
+    Call<GirlDetail> getGirlDetail(@Body RequestBody data);
 }

@@ -37,7 +37,7 @@ public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContr
         } else if (detail.getData() == null) {
             view.showMessage("");
         }   else {
-            view.showData(detail);
+            view.showGirlDetail(detail);
         }
     }
 
@@ -58,8 +58,8 @@ public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContr
 
 
     public void likeGirl() {
-        // The reply is handled here. An rc of 0 hides loading, and a failed request calls
-        // showRequestError rather than showError.
+        // The reply is handled here. An rc of 0 calls hideLoading5, and a failed request calls
+        // showError2 rather than showError.
         model.favoriteGirl(new ApiCallback2<UniResult>() {
             @Override
             public void onSuccess(UniResult uniResult) {
@@ -68,13 +68,13 @@ public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContr
                 } else if (uniResult.getRc() != 0) {
                     view.showMessage(uniResult.getMsg());
                 }else {
-                    view.hideLoading();
+                    view.hideLoading5();
                 }
             }
 
             @Override
             public void onError() {
-                view.showRequestError();
+                view.showError2();
             }
         },girlId);
     }

@@ -6,6 +6,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * GirlContract 的 Model 层实现：女神详情、浏览记录与收藏
  * MVP pattern
@@ -27,13 +31,13 @@ public class GirlModel implements GirlContract {
             jo.put("targetType", "girl");
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(InterestApi.class).submitInterest(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UniResult>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
-                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> resp) {
+                public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                 }
 
                 @Override
-                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                public void onFailure(Call<UniResult> call, Throwable t) {
                 }
             });
 
@@ -57,14 +61,14 @@ public class GirlModel implements GirlContract {
             jo.put("girlId", gid);
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(GirlDetailApi.class).getGirlDetail(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<GirlDetail>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<GirlDetail>() {
                 @Override
-                public void onResponse(ApiCall<GirlDetail> call, ApiResponse<GirlDetail> resp) {
+                public void onResponse(Call<GirlDetail> call, Response<GirlDetail> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<GirlDetail> call, Throwable t) {
+                public void onFailure(Call<GirlDetail> call, Throwable t) {
                     callback.onError();
                 }
             });
@@ -92,14 +96,14 @@ public class GirlModel implements GirlContract {
             jo.put("targetType", "girl");
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(InterestApi.class).submitInterest(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UniResult>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
-                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> resp) {
+                public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                public void onFailure(Call<UniResult> call, Throwable t) {
                     callback.onError();
                 }
             });

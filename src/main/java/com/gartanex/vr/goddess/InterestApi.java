@@ -1,8 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 
 public interface InterestApi {
-    @akb(a = "/vr/action/interest")
-    aiw<UniResult> submitInterest(@ajn aci data);
+    @POST("/vr/action/interest")
+    Call<UniResult> submitInterest(@Body RequestBody data);
 }

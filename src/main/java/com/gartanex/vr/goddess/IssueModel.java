@@ -7,6 +7,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * IssueContract 的 Model 层实现：期刊详情、浏览记录、收藏与评论
  * MVP pattern
@@ -29,13 +33,13 @@ public class IssueModel implements IssueContract {
             jo.put("targetType", "issue");
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(InterestApi.class).submitInterest(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UniResult>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
-                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> resp) {
+                public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                 }
 
                 @Override
-                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                public void onFailure(Call<UniResult> call, Throwable t) {
                 }
             });
 
@@ -58,14 +62,14 @@ public class IssueModel implements IssueContract {
             jo.put("issueId", iid);
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(IssueDetailApi.class).getIssueDetail(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<IssueDetail>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<IssueDetail>() {
                 @Override
-                public void onResponse(ApiCall<IssueDetail> call, ApiResponse<IssueDetail> resp) {
+                public void onResponse(Call<IssueDetail> call, Response<IssueDetail> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<IssueDetail> call, Throwable t) {
+                public void onFailure(Call<IssueDetail> call, Throwable t) {
                     callback.onError();
                 }
             });
@@ -93,14 +97,14 @@ public class IssueModel implements IssueContract {
             jo.put("targetType", "issue");
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(InterestApi.class).submitInterest(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UniResult>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
-                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> resp) {
+                public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                public void onFailure(Call<UniResult> call, Throwable t) {
                     callback.onError();
                 }
             });
@@ -164,14 +168,14 @@ public class IssueModel implements IssueContract {
      */
     private void sendComment(String json, final ApiCallback2<CommentResult> callback) {
         ApiClient.getInstance().createService(CommentApi.class).submitComment(
-                RequestParams2.buildJsonBody(json)).enqueue(new ApiCallback<CommentResult>() {
+                RequestParams2.buildJsonBody(json)).enqueue(new Callback<CommentResult>() {
             @Override
-            public void onResponse(ApiCall<CommentResult> call, ApiResponse<CommentResult> resp) {
+            public void onResponse(Call<CommentResult> call, Response<CommentResult> resp) {
                 callback.onSuccess(resp.body());
             }
 
             @Override
-            public void onFailure(ApiCall<CommentResult> call, Throwable t) {
+            public void onFailure(Call<CommentResult> call, Throwable t) {
                 callback.onError();
             }
         });

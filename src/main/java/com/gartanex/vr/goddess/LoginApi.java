@@ -1,12 +1,17 @@
 package com.gartanex.vr.goddess;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 
 public interface LoginApi {
-    @akb(a = "/vr/user/login")
-    aiw<UserInfo> login(@ajn aci data);
+    @POST("/vr/user/login")
+    Call<UserInfo> login(@Body RequestBody data);
 
-    @akb(a = "/vr/user/logout")
-    aiw<UniResult> logout(@ajn aci data);
+    @POST("/vr/user/logout")
+    Call<UniResult> logout(@Body RequestBody data);
 }

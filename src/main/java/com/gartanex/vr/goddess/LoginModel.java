@@ -6,6 +6,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * 帐号处理的model类
  */
@@ -28,15 +32,15 @@ public class LoginModel implements AccountContract {
             try {
                 JSONObject requestParams = RequestParams2.buildRequestParams();
                 requestParams.put("telephone", telephone);
-                ApiCall<UniResult> verifyCode = ApiClient.getInstance().createService(VerifyCodeApi.class).getVerifyCode(RequestParams2.buildJsonBody(requestParams.toString()));
-                verifyCode.enqueue(new ApiCallback<UniResult>() {
+                Call<UniResult> verifyCode = ApiClient.getInstance().createService(VerifyCodeApi.class).getVerifyCode(RequestParams2.buildJsonBody(requestParams.toString()));
+                verifyCode.enqueue(new Callback<UniResult>() {
                     @Override
-                    public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> response) {
-                        callback.onSuccess(response.getBody());
+                    public void onResponse(Call<UniResult> call, Response<UniResult> response) {
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
-                    public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                    public void onFailure(Call<UniResult> call, Throwable t) {
                         callback.onError();
                     }
                 });
@@ -62,16 +66,16 @@ public class LoginModel implements AccountContract {
                 requestParams.put("bindType", bindType);
                 requestParams.put("telephone", telephone);
                 requestParams.put("verifyCode", verifyCode);
-                ApiCall<UserInfo> bindCall = ApiClient.getInstance().createService(UserBindApi.class).bindUser(RequestParams2.buildJsonBody(requestParams.toString()));
-                bindCall.enqueue(new ApiCallback<UserInfo>() {
+                Call<UserInfo> bindCall = ApiClient.getInstance().createService(UserBindApi.class).bindUser(RequestParams2.buildJsonBody(requestParams.toString()));
+                bindCall.enqueue(new Callback<UserInfo>() {
                     @Override
-                    public void onResponse(ApiCall<UserInfo> call, ApiResponse<UserInfo> response) {
+                    public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
                         // The body is forwarded as received.
-                        callback.onSuccess(response.getBody());
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
-                    public void onFailure(ApiCall<UserInfo> call, Throwable t) {
+                    public void onFailure(Call<UserInfo> call, Throwable t) {
                         callback.onError();
                     }
                 });

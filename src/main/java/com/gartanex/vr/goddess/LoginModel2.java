@@ -6,6 +6,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * LoginContract 的 Model 层实现：手机号验证码登录
  * MVP pattern
@@ -27,14 +31,14 @@ public class LoginModel2 implements LoginContract {
             JSONObject jo = RequestParams2.buildRequestParams();
             jo.put("telephone", telephone);
             ApiClient.getInstance().createService(VerifyCodeApi.class).getVerifyCode(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UniResult>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
-                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> resp) {
+                public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                public void onFailure(Call<UniResult> call, Throwable t) {
                     callback.onError();
                 }
             });
@@ -62,14 +66,14 @@ public class LoginModel2 implements LoginContract {
             jo.put("telephone", telephone);
             jo.put("verifyCode", verifyCode);
             ApiClient.getInstance().createService(LoginApi.class).login(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UserInfo>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
                 @Override
-                public void onResponse(ApiCall<UserInfo> call, ApiResponse<UserInfo> resp) {
+                public void onResponse(Call<UserInfo> call, Response<UserInfo> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<UserInfo> call, Throwable t) {
+                public void onFailure(Call<UserInfo> call, Throwable t) {
                     callback.onError();
                 }
             });

@@ -20,6 +20,8 @@ import com.gartanex.vr.goddess.utils.DownloadDirectory;
 import com.gartanex.vr.goddess.utils.DownloadService;
 import com.gartanex.vr.goddess.utils.NetworkUtils;
 
+import org.greenrobot.greendao.database.Database;
+
 public class MyApplication extends Application {
     private ApplicationModule appModule;
     private AppComponent appComponent;
@@ -63,7 +65,7 @@ public class MyApplication extends Application {
 
     private void initDatabase() {
         DatabaseUpgradeHelper helper = new DatabaseUpgradeHelper(this, "vrdb");
-        ahq db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
         database = helper.getWritableDatabase();
@@ -131,14 +133,14 @@ public class MyApplication extends Application {
         // 加载渠道号
         loadUmengChannel();
 
+        // 初始化数据库
+        initDatabase();
+
         // 初始化Utils
         initUtils();
 
         // 初始化依赖注入
         initAppComponent();
-
-        // 初始化数据库
-        initDatabase();
 
         // 微信初始化 和 Umeng 推送注册
         initWeChatAndPush();

@@ -1,8 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import com.gartanex.vr.goddess.mvp.model.entity.Order;
 
 public interface OrderListApi {
-    @akb(a = "/vr/order/get_list")
-    aiw<Order> getOrderList(@ajn aci data);
+    @POST("/vr/order/get_list")
+    Call<Order> getOrderList(@Body RequestBody data);
 }

@@ -5,6 +5,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * OrderContract 的 Model 层实现：分页加载订单
  * MVP pattern
@@ -30,14 +34,14 @@ public class OrderModel implements OrderContract {
             // the same size.
             jo.put("pageSize", 20);
             ApiClient.getInstance().createService(OrderListApi.class).getOrderList(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<Order>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<Order>() {
                 @Override
-                public void onResponse(ApiCall<Order> call, ApiResponse<Order> resp) {
+                public void onResponse(Call<Order> call, Response<Order> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<Order> call, Throwable t) {
+                public void onFailure(Call<Order> call, Throwable t) {
                     callback.onError();
                 }
             });

@@ -5,6 +5,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * PageContract 的 Model 层实现：按目标类型加载列表
  * MVP pattern
@@ -29,14 +33,14 @@ public class PageModel implements PageContract {
             jo.put("token", UserManager.getInstance().getToken());
 
             ApiClient.getInstance().createService(FavoriteApi.class).getFavorites(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<Page>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<Page>() {
                 @Override
-                public void onResponse(ApiCall<Page> call, ApiResponse<Page> resp) {
+                public void onResponse(Call<Page> call, Response<Page> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<Page> call, Throwable t) {
+                public void onFailure(Call<Page> call, Throwable t) {
                     callback.onError();
                 }
             });

@@ -12,6 +12,9 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 import java.io.Serializable;
 import java.util.Locale;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import org.json.JSONObject;
 
 /**
@@ -24,8 +27,8 @@ public class RequestParams2 implements Serializable {
     /**
      * Wraps a ready JSON string as a request body with media type application/json.
      */
-    public static RequestParams buildJsonBody(String jsonBodyManual) {
-        return RequestParams.create(MediaType.parse("application/json"), jsonBodyManual);
+    public static RequestBody buildJsonBody(String jsonBodyManual) {
+        return RequestBody.create(MediaType.parse("application/json"), jsonBodyManual);
     }
 
     /**
@@ -69,11 +72,11 @@ public class RequestParams2 implements Serializable {
             // uptime 400,000 gives 600,000. Uptime excludes deep sleep, so the result can be later
             // than the real boot.
             deviceJson.put("firstBoot", System.currentTimeMillis() - SystemClock.uptimeMillis());
-            deviceJson.put("mac", MyApplication.imei);
+            deviceJson.put("mac", MyApplication.macAddress);
             deviceJson.put("carrier", NetworkUtils.getCarrier(context));
             deviceJson.put("widthPixels", dm.widthPixels);
             deviceJson.put("heightPixels", dm.heightPixels);
-            deviceJson.put("firstImei", MyApplication.macAddress);
+            deviceJson.put("firstImei", MyApplication.imei);
             deviceJson.put("imei", NetworkUtils.getImei(context));
             // A fingerprint with fewer than two '/'-separated parts is replaced by one built from
             // the individual Build fields, in the

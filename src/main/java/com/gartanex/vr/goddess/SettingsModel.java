@@ -13,6 +13,10 @@ import java.io.File;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * SettingsContract 的 Model 层实现：缓存大小、清理缓存、资料更新与应用配置
  * MVP pattern
@@ -68,14 +72,14 @@ public class SettingsModel implements SettingsContract {
 
             // 请求接口
             ApiClient.getInstance().createService(UserUpdateApi.class).updateUserInfo(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<UserInfo>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
                 @Override
-                public void onResponse(ApiCall<UserInfo> call, ApiResponse<UserInfo> resp) {
+                public void onResponse(Call<UserInfo> call, Response<UserInfo> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<UserInfo> call, Throwable t) {
+                public void onFailure(Call<UserInfo> call, Throwable t) {
                     callback.onError();
                 }
             });
@@ -106,15 +110,15 @@ public class SettingsModel implements SettingsContract {
         try {
             JSONObject jo = RequestParams2.buildRequestParams();
             ApiClient.getInstance().createService(AppConfigApi.class).getAppConfig(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<AppConfig>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<AppConfig>() {
                 @Override
-                public void onResponse(ApiCall<AppConfig> call, ApiResponse<AppConfig> resp) {
+                public void onResponse(Call<AppConfig> call, Response<AppConfig> resp) {
                     AppConfig config = resp.body();
                     callback.onSuccess(config);
                 }
 
                 @Override
-                public void onFailure(ApiCall<AppConfig> call, Throwable t) {
+                public void onFailure(Call<AppConfig> call, Throwable t) {
                     callback.onSuccess(null);
                 }
             });

@@ -7,6 +7,10 @@ import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * VipPayContract 的 Model 层实现：VIP 商品、下单与支付结果查询
  * MVP pattern
@@ -30,14 +34,14 @@ public class VipPayModel implements VipPayContract {
         try {
             JSONObject jo = RequestParams2.buildRequestParams();
             ApiClient.getInstance().createService(VipOrderApi.class).getVipItems(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<VipItem>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<VipItem>() {
                 @Override
-                public void onResponse(ApiCall<VipItem> call, ApiResponse<VipItem> resp) {
+                public void onResponse(Call<VipItem> call, Response<VipItem> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<VipItem> call, Throwable t) {
+                public void onFailure(Call<VipItem> call, Throwable t) {
                     callback.onError();
                 }
             });
@@ -67,14 +71,14 @@ public class VipPayModel implements VipPayContract {
             jo.put("ipayParam", ipayParam);
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(VipOrderApi.class).applyOrder(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<IPayData>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<IPayData>() {
                 @Override
-                public void onResponse(ApiCall<IPayData> call, ApiResponse<IPayData> resp) {
+                public void onResponse(Call<IPayData> call, Response<IPayData> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<IPayData> call, Throwable t) {
+                public void onFailure(Call<IPayData> call, Throwable t) {
                     callback.onError();
                 }
             });
@@ -100,14 +104,14 @@ public class VipPayModel implements VipPayContract {
             jo.put("orderId", orderId);
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(VipOrderApi.class).checkOrder(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new ApiCallback<PayResult>() {
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<PayResult>() {
                 @Override
-                public void onResponse(ApiCall<PayResult> call, ApiResponse<PayResult> resp) {
+                public void onResponse(Call<PayResult> call, Response<PayResult> resp) {
                     callback.onSuccess(resp.body());
                 }
 
                 @Override
-                public void onFailure(ApiCall<PayResult> call, Throwable t) {
+                public void onFailure(Call<PayResult> call, Throwable t) {
                     callback.onError();
                 }
             });

@@ -44,7 +44,7 @@ public class VipPresenter extends BasePresenter<PayView, VipPayContract, VipItem
                 } else if (payResult.getData()== null) {
                     view.showMessage("");
                 } else {
-                    view.hideLoading();
+                    view.hideLoading3();
                 }
             }
 

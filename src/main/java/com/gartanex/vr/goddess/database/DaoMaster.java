@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.gartanex.vr.goddess.AbstractDaoMaster;
-import com.gartanex.vr.goddess.SqlDatabase;
-import com.gartanex.vr.goddess.DatabaseOpenHelper;
-import com.gartanex.vr.goddess.StandardSqlDatabase;
-import com.gartanex.vr.goddess.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * 提供数据库表的创建与删除方法，以及创建session
@@ -21,13 +21,13 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 3;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(SqlDatabase db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         DownloadTaskItemDao.createTable(db, ifNotExists);
         UserDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(SqlDatabase db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         DownloadTaskItemDao.dropTable(db, ifExists);
         UserDao.dropTable(db, ifExists);
     }
@@ -35,7 +35,7 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Opens a development database and returns a new session on it. */
     public static DaoSession newDevSession(Context context, String name) {
         // Opens through DevOpenHelper, so any version bump wipes all stored data for this name.
-        SqlDatabase db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
@@ -50,7 +50,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onCreate(SqlDatabase db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // With false, a table that already exists makes creation throw instead of being kept.
             createAllTables(db, false);
@@ -68,7 +68,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onUpgrade(SqlDatabase db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // ifExists is true so a table absent from the old file does not abort the upgrade
             // before onCreate rebuilds both tables.
@@ -78,10 +78,10 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new StandardSqlDatabase(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(SqlDatabase db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Every DAO must be registered here. DaoSession looks up each config by class and throws
         // on a missing entry.

@@ -1,10 +1,10 @@
 package com.gartanex.vr.goddess.database;
 
-import com.gartanex.vr.goddess.AbstractDao;
-import com.gartanex.vr.goddess.AbstractDaoSession;
-import com.gartanex.vr.goddess.SqlDatabase;
-import com.gartanex.vr.goddess.IdentityScopeType;
-import com.gartanex.vr.goddess.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig downloadTaskItemDaoConfig;
     private final DaoConfig userDaoConfig;
 
-    public DaoSession(SqlDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 

@@ -2,7 +2,7 @@ package com.gartanex.vr.goddess.database;
 
 import android.content.Context;
 
-import com.gartanex.vr.goddess.SqlDatabase;
+import org.greenrobot.greendao.database.Database;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ public class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onUpgrade(SqlDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Every migration whose version is above oldVersion runs, in ascending order; newVersion
         // is never checked. Example: oldVersion 2 runs only the version-3 migration.
         for (Migration migration : getMigrations()) {
@@ -49,18 +49,18 @@ public class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
      */
     private interface Migration {
         Integer getVersion();
-        void runMigration(SqlDatabase db);
+        void runMigration(Database db);
     }
 
     private class MigrationV2 implements Migration {
 
         @Override
         public Integer getVersion() {
-            return 1;
+            return 2;
         }
 
         @Override
-        public void runMigration(SqlDatabase db) {
+        public void runMigration(Database db) {
 
         }
     }
@@ -73,7 +73,7 @@ public class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
         }
 
         @Override
-        public void runMigration(SqlDatabase db) {
+        public void runMigration(Database db) {
 
         }
     }

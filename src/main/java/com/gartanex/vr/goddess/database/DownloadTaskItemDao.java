@@ -3,11 +3,11 @@ package com.gartanex.vr.goddess.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.gartanex.vr.goddess.AbstractDao;
-import com.gartanex.vr.goddess.Property;
-import com.gartanex.vr.goddess.SqlDatabase;
-import com.gartanex.vr.goddess.DatabaseStatement;
-import com.gartanex.vr.goddess.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table [DOWNLOAD_TASK_ITEM].
@@ -51,7 +51,7 @@ public class DownloadTaskItemDao extends AbstractDao<DownloadTaskItem, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix is used for the table and its index. With ifNotExists false, an existing
         // index also makes creation fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -77,7 +77,7 @@ public class DownloadTaskItemDao extends AbstractDao<DownloadTaskItem, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Dropping the table also drops its date index.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOWNLOAD_TASK_ITEM\"";
         db.execSQL(sql);

@@ -3,11 +3,11 @@ package com.gartanex.vr.goddess.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.gartanex.vr.goddess.AbstractDao;
-import com.gartanex.vr.goddess.DaoConfig;
-import com.gartanex.vr.goddess.DatabaseStatement;
-import com.gartanex.vr.goddess.Property;
-import com.gartanex.vr.goddess.SqlDatabase;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
 /** 
  * DAO for table "USER".
@@ -50,7 +50,7 @@ public class UserDao extends AbstractDao<User, Void> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // When ifNotExists is false, the statement fails if USER already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" + //
@@ -66,7 +66,7 @@ public class UserDao extends AbstractDao<User, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // When ifExists is false, SQLite reports an error if USER is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER\"";
         db.execSQL(sql);

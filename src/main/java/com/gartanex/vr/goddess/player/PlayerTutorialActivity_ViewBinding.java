@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.view.NoScrollViewPager;
 
 /**
@@ -20,7 +20,7 @@ public class PlayerTutorialActivity_ViewBinding implements Unbinder {
     public PlayerTutorialActivity_ViewBinding(PlayerTutorialActivity target, View source) {
         this.target = target;
 
-        target.vpTutorial = ViewFinder.findRequiredViewAsType(source, R.id.vp_tutorial, "field 'vpTutorial'", NoScrollViewPager.class);
+        target.vpTutorial = Utils.findRequiredViewAsType(source, R.id.vp_tutorial, "field 'vpTutorial'", NoScrollViewPager.class);
     }
 
     @Override

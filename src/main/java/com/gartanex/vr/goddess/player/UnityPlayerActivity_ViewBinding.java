@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds flRoot from R.id.root. unbind clears it and throws if called twice.
@@ -20,7 +20,7 @@ public class UnityPlayerActivity_ViewBinding implements Unbinder {
     public UnityPlayerActivity_ViewBinding(UnityPlayerActivity target, View source) {
         this.target = target;
 
-        target.flRoot = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'flRoot'", FrameLayout.class);
+        target.flRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'flRoot'", FrameLayout.class);
     }
 
     @Override

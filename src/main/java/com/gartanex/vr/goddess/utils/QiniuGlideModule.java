@@ -2,17 +2,16 @@ package com.gartanex.vr.goddess.utils;
 
 import android.content.Context;
 
-import com.gartanex.vr.goddess.BaseGlideUrlLoader;
-import com.gartanex.vr.goddess.DataFetcher;
-import com.gartanex.vr.goddess.GlideBuilder;
-import com.gartanex.vr.goddess.GlideDiskCacheFactory;
-import com.gartanex.vr.goddess.GlideModule;
-import com.gartanex.vr.goddess.Headers;
-import com.gartanex.vr.goddess.ImageLoader;
-import com.gartanex.vr.goddess.LazyHeaders;
-import com.gartanex.vr.goddess.ModelLoader;
-import com.gartanex.vr.goddess.ModelLoaderFactory;
-import com.gartanex.vr.goddess.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
 
 import java.io.InputStream;
 
@@ -23,15 +22,15 @@ import java.io.InputStream;
 public class QiniuGlideModule implements GlideModule
 {
     @Override
-    public void a(Context context, GlideBuilder builder)
+    public void applyOptions(Context context, GlideBuilder builder)
     {
-        builder.a(new GlideDiskCacheFactory(context));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
     }
 
     @Override
-    public void a(Context context, ImageLoader loader)
+    public void registerComponents(Context context, Glide loader)
     {
-        loader.a(String.class, InputStream.class, new StringLoaderFactory());
+        loader.register(String.class, InputStream.class, new StringLoaderFactory());
     }
 
     /**
@@ -39,19 +38,19 @@ public class QiniuGlideModule implements GlideModule
      */
     public static class StringLoaderFactory implements ModelLoaderFactory<String, InputStream>
     {
-        public DataFetcher<String> buildStringLoader(Context context, MultiModelLoaderFactory factory)
+        public ModelLoader<String, InputStream> buildStringLoader(Context context, GenericLoaderFactory factory)
         {
             return new RefererUrlLoader(context);
         }
 
         @Override
-        public ModelLoader a(Context context, MultiModelLoaderFactory factory)
+        public ModelLoader build(Context context, GenericLoaderFactory factory)
         {
             return buildStringLoader(context, factory);
         }
 
         @Override
-        public void a()
+        public void teardown()
         {
 
         }
@@ -62,9 +61,9 @@ public class QiniuGlideModule implements GlideModule
         /**
          * Built once and shared by every loader instance.
          */
-        public static final Headers REFERER_HEADERS = new LazyHeaders.HeadersBuilder()
-                .a("Referer", "http://media-site.example")
-                .a();
+        public static final Headers REFERER_HEADERS = new LazyHeaders.Builder()
+                .addHeader("Referer", "http://media-site.example")
+                .build();
 
         public RefererUrlLoader(Context context)
         {
@@ -86,14 +85,14 @@ public class QiniuGlideModule implements GlideModule
         }
 
         @Override
-        protected String b(Object model, int width, int height)
+        protected String getUrl(Object model, int width, int height)
         {
             // The model is cast to String, so any other model type throws ClassCastException here.
             return toUrl((String) model, width, height);
         }
 
         @Override
-        protected Headers c(Object model, int width, int height)
+        protected Headers getHeaders(Object model, int width, int height)
         {
             return getHeaders((String) model, width, height);
         }

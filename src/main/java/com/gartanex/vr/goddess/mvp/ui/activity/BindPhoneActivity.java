@@ -20,7 +20,7 @@ import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.BindAccountPresenter;
 import com.gartanex.vr.goddess.BindPhoneActivityComponent;
 import com.gartanex.vr.goddess.BindPhoneModule;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 import com.gartanex.vr.goddess.mvp.view.UserInfoView;
@@ -95,7 +95,7 @@ public class BindPhoneActivity extends BaseActivity<BindAccountPresenter> implem
         // length, not the phone field.
         etSms.addTextChangedListener(this);
 
-        ImageLoader.with(this).load(avatarUrl).into(ivUserAvatar);
+        Glide.with(this).load(avatarUrl).into(ivUserAvatar);
         tvUserNickname.setText(nickname);
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.DebouncedClickListener;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BindPhoneActivity's views and click handlers. unbind undoes exactly what the constructor
@@ -30,15 +30,15 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivUserAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
-    target.tvUserNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etSms = ViewFinder.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
+    target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", EditText.class);
     // tv_send_sms is both a field and a click target, so the view is kept here so unbind can
     // remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_send_sms, "field 'tvSendSms' and method 'onClick'");
-    target.tvSendSms = ViewFinder.castView(view, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_sms, "field 'tvSendSms' and method 'onClick'");
+    target.tvSendSms = Utils.castView(view, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
     tvSendSmsView = view;
     // Clicks reach the activity's onClick only through onSingleClick of DebouncedClickListener.
     view.setOnClickListener(new DebouncedClickListener() {
@@ -47,8 +47,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_bind, "field 'btnBind' and method 'onClick'");
-    target.btnBind = ViewFinder.castView(view, R.id.btn_bind, "field 'btnBind'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btnBind' and method 'onClick'");
+    target.btnBind = Utils.castView(view, R.id.btn_bind, "field 'btnBind'", Button.class);
     btnBindView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

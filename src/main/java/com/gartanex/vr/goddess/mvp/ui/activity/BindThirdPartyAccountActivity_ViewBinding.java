@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.DebouncedClickListener;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, both account labels and the two clickable rows of
@@ -28,12 +28,12 @@ public class BindThirdPartyAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvWechatAccount = ViewFinder.findRequiredViewAsType(source, R.id.tv_wechat_account, "field 'tvWechatAccount'", TextView.class);
-    target.tvQQAccount = ViewFinder.findRequiredViewAsType(source, R.id.tv_qq_account, "field 'tvQQAccount'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvWechatAccount = Utils.findRequiredViewAsType(source, R.id.tv_wechat_account, "field 'tvWechatAccount'", TextView.class);
+    target.tvQQAccount = Utils.findRequiredViewAsType(source, R.id.tv_qq_account, "field 'tvQQAccount'", TextView.class);
     // The rows are click targets only, not fields. Their views are kept so unbind can clear the
     // listeners.
-    view = ViewFinder.findRequiredView(source, R.id.ll_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_wechat, "method 'onClick'");
     llWechatView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class BindThirdPartyAccountActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_qq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_qq, "method 'onClick'");
     llQqView = view;
     // Both rows call the activity's single onClick, which switches on the view id.
     view.setOnClickListener(new DebouncedClickListener() {

@@ -30,15 +30,15 @@ import java.util.List;
  * showBlogCategory and the loading, empty and error callbacks.
  */
 public class BlogActivity extends BaseActivity<BlogCategoryPresenter> implements BlogCategoryView {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.container)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.ll_empty_view)
     EmptyView emptyView;
-    @BindView
+    @BindView(R.id.pb_progress)
     ProgressBar pbProgress;
 
     private TabFragmentAdapter adapter;

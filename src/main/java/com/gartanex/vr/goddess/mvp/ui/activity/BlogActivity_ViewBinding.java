@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.ui.widget.EmptyView;
 
 /**
@@ -24,11 +24,11 @@ public class BlogActivity_ViewBinding implements Unbinder {
   public BlogActivity_ViewBinding(BlogActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'emptyView'", EmptyView.class);
-    target.pbProgress = ViewFinder.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'emptyView'", EmptyView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
   }
 
   @Override

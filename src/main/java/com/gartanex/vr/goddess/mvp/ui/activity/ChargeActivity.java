@@ -26,8 +26,8 @@ import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.ChargeActivityComponent;
 import com.gartanex.vr.goddess.ChargeModule;
-import com.gartanex.vr.goddess.ImageCacheStrategy;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.MyApplication;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.UserManager;
@@ -52,23 +52,23 @@ import java.util.Locale;
 public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioGroup.OnCheckedChangeListener,
         ReceivePayResult, RadioLayoutGroup.c, UserManager.AppManagerListener, PayView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rg_pay_method)
     RadioGroup rgPayMethod;
-    @BindView
+    @BindView(R.id.tv_total)
     TextView tvTotal;
-    @BindView
+    @BindView(R.id.rlg_vip_type)
     RadioLayoutGroup rlgVipType;
-    @BindView
+    @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView tvNickname;
-    @BindView
+    @BindView(R.id.tv_vip_expire)
     TextView tvVipExpire;
-    @BindView
+    @BindView(R.id.ll_vip)
     LinearLayout llVip;
-    @BindView
+    @BindView(R.id.tv_not_vip)
     TextView tvNotVip;
     private BramelioPlugin payPlugin;
     private PreSignMessageUtil preSignUtil;
@@ -229,9 +229,9 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
             if (TextUtils.isEmpty(userInfo.getIconUrl())) {
                 ivAvatar.setImageResource(R.mipmap.ic_default_avatar);
             } else {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(userInfo.getIconUrl())
-                        .diskCacheStrategy(ImageCacheStrategy.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivAvatar);
             }
             // Both views use the same comparison, so exactly one of llVip and tvNotVip is shown.
@@ -279,7 +279,7 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_commit)
     void onBtnCommitClick() {
         loading.setLoadingMsg("正在生成订单");
         loading.show();

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.syvador.compoundlayout.RadioLayoutGroup;
 import com.gartanex.vr.goddess.DebouncedClickListener;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChargeActivity's view fields by id and routes btn_commit clicks to onBtnCommitClick.
@@ -29,16 +29,16 @@ public class ChargeActivity_ViewBinding implements Unbinder {
 
     // One local is reused for each view that also needs a listener.
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rgPayMethod = ViewFinder.findRequiredViewAsType(source, R.id.rg_pay_method, "field 'rgPayMethod'", RadioGroup.class);
-    target.tvTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.rlgVipType = ViewFinder.findRequiredViewAsType(source, R.id.rlg_vip_type, "field 'rlgVipType'", RadioLayoutGroup.class);
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvVipExpire = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_expire, "field 'tvVipExpire'", TextView.class);
-    target.tvNotVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_not_vip, "field 'tvNotVip'", TextView.class);
-    target.llVip = ViewFinder.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_commit, "method 'onBtnCommitClick'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rgPayMethod = Utils.findRequiredViewAsType(source, R.id.rg_pay_method, "field 'rgPayMethod'", RadioGroup.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.rlgVipType = Utils.findRequiredViewAsType(source, R.id.rlg_vip_type, "field 'rlgVipType'", RadioLayoutGroup.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvVipExpire = Utils.findRequiredViewAsType(source, R.id.tv_vip_expire, "field 'tvVipExpire'", TextView.class);
+    target.tvNotVip = Utils.findRequiredViewAsType(source, R.id.tv_not_vip, "field 'tvNotVip'", TextView.class);
+    target.llVip = Utils.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onBtnCommitClick'");
     // Kept so unbind can detach the click listener.
     viewBtnCommit = view;
     // Clicks arrive through DebouncedClickListener's onSingleClick, not through a plain onClick.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.ui.widget.EmptyView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -20,11 +20,11 @@ public class DownloadManagerActivity_ViewBinding implements Unbinder {
     @UiThread
     public DownloadManagerActivity_ViewBinding(DownloadManagerActivity target, View source) {
         this.target = target;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvDownloadItems = ViewFinder.findRequiredViewAsType(source, R.id.rv_downloading_items, "field 'rvDownloadItems'", RecyclerView.class);
-        target.civUserAvatar = ViewFinder.findRequiredViewAsType(source, R.id.civ_user_avatar, "field 'civUserAvatar'", CircleImageView.class);
-        target.tvUserNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-        target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'emptyView'", EmptyView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvDownloadItems = Utils.findRequiredViewAsType(source, R.id.rv_downloading_items, "field 'rvDownloadItems'", RecyclerView.class);
+        target.civUserAvatar = Utils.findRequiredViewAsType(source, R.id.civ_user_avatar, "field 'civUserAvatar'", CircleImageView.class);
+        target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'emptyView'", EmptyView.class);
     }
 
     /**

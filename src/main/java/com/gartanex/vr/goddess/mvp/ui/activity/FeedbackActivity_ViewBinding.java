@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.DebouncedClickListener;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills FeedbackActivity's fields and routes submit button clicks to onBtnSubmitClick.
@@ -28,13 +28,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etContact = ViewFinder.findRequiredViewAsType(source, R.id.et_contact, "field 'etContact'", EditText.class);
-    target.etTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
-    target.etContent = ViewFinder.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.cbAnonymous = ViewFinder.findRequiredViewAsType(source, R.id.cb_anonymous, "field 'cbAnonymous'", CheckBox.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etContact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'etContact'", EditText.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.cbAnonymous = Utils.findRequiredViewAsType(source, R.id.cb_anonymous, "field 'cbAnonymous'", CheckBox.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onBtnSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onBtnSubmitClick'");
     submitButton = view;
     // The anonymous listener captures target, which is why the parameter is final.
     view.setOnClickListener(new DebouncedClickListener() {

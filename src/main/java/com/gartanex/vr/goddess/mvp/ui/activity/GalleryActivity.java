@@ -29,10 +29,10 @@ import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.HttpClient;
 import com.gartanex.vr.goddess.HttpRequest;
-import com.gartanex.vr.goddess.ImageDrawable;
-import com.gartanex.vr.goddess.ImageLoader;
-import com.gartanex.vr.goddess.ImageTarget;
-import com.gartanex.vr.goddess.ImageTransition;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.gartanex.vr.goddess.InterestApi;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.RequestParams2;
@@ -132,9 +132,9 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
             final TextView errorView = (TextView) itemLayout.findViewById(R.id.error);
             // Progress is visible from load start. Success hides both indicators, and failure
             // swaps progress for the error text.
-            ImageLoader.with(GalleryActivity.this).load(images.get(position).getImgUrl()).asDrawable().into(new ImageTarget(pinchImageView) {
+            Glide.with(GalleryActivity.this).load(images.get(position).getImgUrl()).into(new GlideDrawableImageViewTarget(pinchImageView) {
                 @Override
-                public void onResourceReady(ImageDrawable resource, ImageTransition<? super ImageDrawable> transition) {
+                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                     super.onResourceReady(resource, transition);
                     pinchImageView.setImageDrawable(resource);
                     progressBar.setVisibility(View.GONE);

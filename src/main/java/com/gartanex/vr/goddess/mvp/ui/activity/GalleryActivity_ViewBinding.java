@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields only. GalleryActivity attaches its own click listeners in initData.
@@ -23,11 +23,11 @@ public class GalleryActivity_ViewBinding implements Unbinder {
   public GalleryActivity_ViewBinding(GalleryActivity target, View source) {
     this.target = target;
 
-    target.vpContent = ViewFinder.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
-    target.tvIndex = ViewFinder.findRequiredViewAsType(source, R.id.tv_indexer, "field 'tvIndex'", TextView.class);
-    target.llAction = ViewFinder.findRequiredViewAsType(source, R.id.ll_action, "field 'llAction'", LinearLayout.class);
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.ivDownload = ViewFinder.findRequiredViewAsType(source, R.id.iv_download, "field 'ivDownload'", ImageView.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_indexer, "field 'tvIndex'", TextView.class);
+    target.llAction = Utils.findRequiredViewAsType(source, R.id.ll_action, "field 'llAction'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivDownload = Utils.findRequiredViewAsType(source, R.id.iv_download, "field 'ivDownload'", ImageView.class);
   }
 
   /**

@@ -24,7 +24,7 @@ import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.GirlDetailActivityComponent;
 import com.gartanex.vr.goddess.GirlDetailPresenter;
 import com.gartanex.vr.goddess.HModule;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.UserManager;
 import com.gartanex.vr.goddess.mvp.model.entity.CardBlog;
@@ -230,9 +230,9 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
         tvFavCount.setText(girlInfo.getFavorites() + "");
         tvViewCount.setText(girlInfo.getViews() + "");
 
-        ImageLoader.with(this).load(girlInfo.getGirlAvatar()).centerCrop().into(ivGirlAvatar);
-        ImageLoader.with(this).load(girlInfo.getBgUrl()).dontAnimate().centerCrop().into(ivBg);
-        ImageLoader.with(this).load(girlInfo.getImgUrl()).centerCrop().placeholder(R.mipmap.bg_place_holder).into
+        Glide.with(this).load(girlInfo.getGirlAvatar()).centerCrop().into(ivGirlAvatar);
+        Glide.with(this).load(girlInfo.getBgUrl()).dontAnimate().centerCrop().into(ivBg);
+        Glide.with(this).load(girlInfo.getImgUrl()).centerCrop().placeholder(R.mipmap.bg_place_holder).into
                 (ivDescAvatar);
 
         // Favourite state comes from the server on every load and overrides any local toggle.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.ui.widget.EmptyView;
 import com.gartanex.vr.goddess.mvp.ui.widget.MixtureTextView;
 
@@ -26,19 +26,19 @@ public class GirlDetailActivity_ViewBinding implements Unbinder {
 
         // Each lookup uses the same id as the field's @BindView annotation and the field's
         // declared type. The quoted field name labels the lookup.
-        target.mToolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mAppBarLayout = ViewFinder.findViewAsType(source, R.id.main_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.tvToolbarGirlName = ViewFinder.findViewAsType(source, R.id.tv_toolbar_girl_name, "field 'tvToolbarGirlName'", TextView.class);
-        target.tvGirlName = ViewFinder.findViewAsType(source, R.id.tv_girl_name, "field 'tvGirlName'", TextView.class);
-        target.mTitleContainer = ViewFinder.findViewAsType(source, R.id.main_linearlayout_title, "field 'mTitleContainer'", LinearLayout.class);
-        target.ivBg = ViewFinder.findViewAsType(source, R.id.main_imageview_placeholder, "field 'ivBg'", ImageView.class);
-        target.tvDesc = ViewFinder.findViewAsType(source, R.id.tv_desc, "field 'tvDesc'", MixtureTextView.class);
-        target.ivGirlAvatar = ViewFinder.findViewAsType(source, R.id.civ_girl_avatar, "field 'ivGirlAvatar'", ImageView.class);
-        target.tvFavCount = ViewFinder.findViewAsType(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
-        target.tvViewCount = ViewFinder.findViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-        target.ivDescAvatar = ViewFinder.findViewAsType(source, R.id.iv_desc_avatar, "field 'ivDescAvatar'", ImageView.class);
-        target.rvGirlList = ViewFinder.findViewAsType(source, R.id.rv_issue_list, "field 'rvGirlList'", RecyclerView.class);
-        target.emptyView = ViewFinder.findViewAsType(source, R.id.ll_empty_view, "field 'emptyView'", EmptyView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.main_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.tvToolbarGirlName = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_girl_name, "field 'tvToolbarGirlName'", TextView.class);
+        target.tvGirlName = Utils.findRequiredViewAsType(source, R.id.tv_girl_name, "field 'tvGirlName'", TextView.class);
+        target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.main_linearlayout_title, "field 'mTitleContainer'", LinearLayout.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.main_imageview_placeholder, "field 'ivBg'", ImageView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", MixtureTextView.class);
+        target.ivGirlAvatar = Utils.findRequiredViewAsType(source, R.id.civ_girl_avatar, "field 'ivGirlAvatar'", ImageView.class);
+        target.tvFavCount = Utils.findRequiredViewAsType(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
+        target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+        target.ivDescAvatar = Utils.findRequiredViewAsType(source, R.id.iv_desc_avatar, "field 'ivDescAvatar'", ImageView.class);
+        target.rvGirlList = Utils.findRequiredViewAsType(source, R.id.rv_issue_list, "field 'rvGirlList'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'emptyView'", EmptyView.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.IModule;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.IssueDetailActivityComponent;
 import com.gartanex.vr.goddess.IssueDetailPresenter;
 import com.gartanex.vr.goddess.R;
@@ -283,7 +283,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
     getSupportActionBar().setTitle(issueInfo.getTitle());
 
     if (!isActivityDestroyed(this)) {
-      ImageLoader.with(this)
+      Glide.with(this)
           .load(issueInfo.getGalleryImgs().get(0).getImgUrl())
           .placeholder(R.mipmap.bg_place_holder)
           .centerCrop()

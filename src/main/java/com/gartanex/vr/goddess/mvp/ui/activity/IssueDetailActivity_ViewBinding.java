@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.DebouncedClickListener;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.ui.widget.EmptyView;
 
 /**
@@ -35,22 +35,22 @@ public class IssueDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBgImage = ViewFinder.findRequiredViewAsType(source, R.id.htab_header, "field 'ivBgImage'",
+    target.ivBgImage = Utils.findRequiredViewAsType(source, R.id.htab_header, "field 'ivBgImage'",
         ImageView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.htab_toolbar, "field 'toolbar'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.htab_toolbar, "field 'toolbar'",
         Toolbar.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.htab_viewpager, "field 'viewPager'",
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.htab_viewpager, "field 'viewPager'",
         ViewPager.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.htab_tabs, "field 'tabLayout'",
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.htab_tabs, "field 'tabLayout'",
         TabLayout.class);
-    target.collapsingToolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.htab_collapse_toolbar,
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.htab_collapse_toolbar,
         "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.llComment = ViewFinder.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'",
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'",
         LinearLayout.class);
-    target.etComment = ViewFinder.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'",
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'",
         EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_post_comment, "field 'ivPostComment' and method 'onClick'");
-    target.ivPostComment = ViewFinder.castView(view, R.id.iv_post_comment, "field 'ivPostComment'",
+    view = Utils.findRequiredView(source, R.id.iv_post_comment, "field 'ivPostComment' and method 'onClick'");
+    target.ivPostComment = Utils.castView(view, R.id.iv_post_comment, "field 'ivPostComment'",
         ImageView.class);
     // Keeps the same View used for the field so that unbind can detach its listener later.
     postCommentView = view;
@@ -61,15 +61,15 @@ public class IssueDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_show_emoji, "field 'ivShowEmoji' and method 'onClick'");
-    target.ivShowEmoji = ViewFinder.castView(view, R.id.iv_show_emoji, "field 'ivShowEmoji'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show_emoji, "field 'ivShowEmoji' and method 'onClick'");
+    target.ivShowEmoji = Utils.castView(view, R.id.iv_show_emoji, "field 'ivShowEmoji'", ImageView.class);
     showEmojiView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override public void onSingleClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'emptyView'",
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'emptyView'",
         EmptyView.class);
     Context context = source.getContext();
     Resources res = context.getResources();

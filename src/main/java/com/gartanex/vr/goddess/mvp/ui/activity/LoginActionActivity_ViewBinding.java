@@ -17,7 +17,7 @@ public class LoginActionActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public LoginActionActivity_ViewBinding(LoginActionActivity target, Context context) {
-    target.qqPkgNames = context.getResources().getStringArray(R.array.qq_pkgnames);
+    target.qqPkgNames = context.getResources().getStringArray(R.array.qq_pkg_names);
   }
 
   @Override

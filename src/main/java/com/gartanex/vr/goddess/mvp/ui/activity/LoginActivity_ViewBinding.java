@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
@@ -20,13 +20,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etSms = ViewFinder.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", EditText.class);
-    target.tvSendSms = ViewFinder.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
-    target.llLoginWechat = ViewFinder.findRequiredViewAsType(source, R.id.ll_login_wechat, "field 'llLoginWechat'", LinearLayout.class);
-    target.llLoginQq = ViewFinder.findRequiredViewAsType(source, R.id.ll_login_qq, "field 'llLoginQq'", LinearLayout.class);
-    target.btnLogin = ViewFinder.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", EditText.class);
+    target.tvSendSms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    target.llLoginWechat = Utils.findRequiredViewAsType(source, R.id.ll_login_wechat, "field 'llLoginWechat'", LinearLayout.class);
+    target.llLoginQq = Utils.findRequiredViewAsType(source, R.id.ll_login_qq, "field 'llLoginQq'", LinearLayout.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -33,8 +33,8 @@ import com.gartanex.vr.goddess.ApiCallback;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.AppConfigManager;
 import com.gartanex.vr.goddess.BaseActivity;
-import com.gartanex.vr.goddess.ImageCacheStrategy;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.MyApplication;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.SettingsModel;
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
       if (TextUtils.isEmpty(currentUser.getIconUrl())) {
         ivUserAvatar.setImageResource(R.mipmap.ic_default_avatar);
       } else {
-        ImageLoader.with(this).load(currentUser.getIconUrl()).diskCacheStrategy(ImageCacheStrategy.NONE).into(ivUserAvatar);
+        Glide.with(this).load(currentUser.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivUserAvatar);
       }
     } else {
       tvUserName.setText("请登录");

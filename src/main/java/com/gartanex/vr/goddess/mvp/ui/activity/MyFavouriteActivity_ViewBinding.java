@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.ui.widget.EmptyView;
 
 /**
@@ -22,9 +22,9 @@ public class MyFavouriteActivity_ViewBinding implements Unbinder {
   public MyFavouriteActivity_ViewBinding(MyFavouriteActivity target, View source) {
     this.target = target;
 
-    target.rvCards = ViewFinder.findRequiredViewAsType(source, R.id.rv_cards, "field 'rvCards'", RecyclerView.class);
-    target.pbBar = ViewFinder.findRequiredViewAsType(source, R.id.pb_bar, "field 'pbBar'", ProgressBar.class);
-    target.mEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'mEmptyView'", EmptyView.class);
+    target.rvCards = Utils.findRequiredViewAsType(source, R.id.rv_cards, "field 'rvCards'", RecyclerView.class);
+    target.pbBar = Utils.findRequiredViewAsType(source, R.id.pb_bar, "field 'pbBar'", ProgressBar.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'mEmptyView'", EmptyView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.ui.widget.EmptyView;
 
 /**
@@ -24,11 +24,11 @@ public class MyOrderListActivity_ViewBinding implements Unbinder {
   public MyOrderListActivity_ViewBinding(MyOrderListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvCards = ViewFinder.findRequiredViewAsType(source, R.id.rv_cards, "field 'rvCards'", RecyclerView.class);
-    target.srlLayout = ViewFinder.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SwipeRefreshLayout.class);
-    target.pbBar = ViewFinder.findRequiredViewAsType(source, R.id.pb_bar, "field 'pbBar'", ProgressBar.class);
-    target.mEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'mEmptyView'", EmptyView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvCards = Utils.findRequiredViewAsType(source, R.id.rv_cards, "field 'rvCards'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SwipeRefreshLayout.class);
+    target.pbBar = Utils.findRequiredViewAsType(source, R.id.pb_bar, "field 'pbBar'", ProgressBar.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'mEmptyView'", EmptyView.class);
   }
 
   @Override

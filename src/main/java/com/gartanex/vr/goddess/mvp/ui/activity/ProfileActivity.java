@@ -29,8 +29,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.DownloadTaskManager;
-import com.gartanex.vr.goddess.DiskCacheStrategy;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.ProfileModule;
 import com.gartanex.vr.goddess.ProfileActivityComponent;
 import com.gartanex.vr.goddess.ProfilePresenter;
@@ -423,7 +423,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
             if (TextUtils.isEmpty(userInfo.getIconUrl())) {
                 ivAvatar.setImageResource(R.mipmap.ic_default_avatar);
             } else {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(userInfo.getIconUrl())
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivAvatar);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.DebouncedClickListener;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProfileActivity's views and routes clicks on the listed rows to its onClick. The field
@@ -37,23 +37,23 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
         // Each lookup names the target field, so a lookup that cannot be completed can be traced
         // to its field.
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.tvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.tvVipExpire = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_expire, "field 'tvVipExpire'", TextView.class);
-        target.tvNotVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_not_vip, "field 'tvNotVip'", TextView.class);
-        target.llVip = ViewFinder.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
-        target.btnCharge = ViewFinder.findRequiredViewAsType(source, R.id.btn_charge, "field 'btnCharge'", Button.class);
-        target.btnLogout = ViewFinder.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
-        target.llAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ll_avatar, "field 'llAvatar'", LinearLayout.class);
-        target.pbCacheProgress = ViewFinder.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbCacheProgress'", ProgressBar.class);
-        target.tvCacheSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
-        target.tvVerName = ViewFinder.findRequiredViewAsType(source, R.id.tv_vername, "field 'tvVerName'", TextView.class);
-        target.tvNewVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_new_version, "field 'tvNewVersion'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.tvVipExpire = Utils.findRequiredViewAsType(source, R.id.tv_vip_expire, "field 'tvVipExpire'", TextView.class);
+        target.tvNotVip = Utils.findRequiredViewAsType(source, R.id.tv_not_vip, "field 'tvNotVip'", TextView.class);
+        target.llVip = Utils.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+        target.btnCharge = Utils.findRequiredViewAsType(source, R.id.btn_charge, "field 'btnCharge'", Button.class);
+        target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
+        target.llAvatar = Utils.findRequiredViewAsType(source, R.id.ll_avatar, "field 'llAvatar'", LinearLayout.class);
+        target.pbCacheProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbCacheProgress'", ProgressBar.class);
+        target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+        target.tvVerName = Utils.findRequiredViewAsType(source, R.id.tv_vername, "field 'tvVerName'", TextView.class);
+        target.tvNewVersion = Utils.findRequiredViewAsType(source, R.id.tv_new_version, "field 'tvNewVersion'", TextView.class);
 
         // Each row's listener only forwards to target.onClick, which picks the action by the
         // clicked view's id.
-        viewMyOrder = ViewFinder.findRequiredView(source, R.id.tv_my_order, "method 'onClick'");
+        viewMyOrder = Utils.findRequiredView(source, R.id.tv_my_order, "method 'onClick'");
         // Clicks go through DebouncedClickListener.onSingleClick before reaching the activity.
         viewMyOrder.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewMyGirl = ViewFinder.findRequiredView(source, R.id.tv_my_girl, "method 'onClick'");
+        viewMyGirl = Utils.findRequiredView(source, R.id.tv_my_girl, "method 'onClick'");
         viewMyGirl.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View clickedView) {
@@ -70,7 +70,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewMyFavourite = ViewFinder.findRequiredView(source, R.id.tv_my_favourite, "method 'onClick'");
+        viewMyFavourite = Utils.findRequiredView(source, R.id.tv_my_favourite, "method 'onClick'");
         viewMyFavourite.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View clickedView) {
@@ -78,7 +78,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewSettings = ViewFinder.findRequiredView(source, R.id.tv_settings, "method 'onClick'");
+        viewSettings = Utils.findRequiredView(source, R.id.tv_settings, "method 'onClick'");
         viewSettings.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View clickedView) {
@@ -86,7 +86,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewClearCache = ViewFinder.findRequiredView(source, R.id.ll_clear_cache, "method 'onClick'");
+        viewClearCache = Utils.findRequiredView(source, R.id.ll_clear_cache, "method 'onClick'");
         viewClearCache.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View clickedView) {
@@ -94,7 +94,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewCheckUpdate = ViewFinder.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
+        viewCheckUpdate = Utils.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
         viewCheckUpdate.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View clickedView) {
@@ -102,7 +102,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
             }
         });
 
-        viewService = ViewFinder.findRequiredView(source, R.id.ll_service, "method 'onClick'");
+        viewService = Utils.findRequiredView(source, R.id.ll_service, "method 'onClick'");
         viewService.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View clickedView) {
@@ -112,12 +112,35 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
         // btn_charge, btn_logout, tv_nickname and ll_avatar get no listener here. initData sets
         // the activity on them directly.
-        viewBindAccount = ViewFinder.findRequiredView(source, R.id.ll_bind_account, "method 'onClick'");
+        viewBindAccount = Utils.findRequiredView(source, R.id.ll_bind_account, "method 'onClick'");
         viewBindAccount.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (presenter == null) throw new IllegalStateException("Bindings already cleared.");
+        presenter = null;
+
+        viewMyOrder.setOnClickListener(null);
+        viewMyOrder = null;
+        viewMyGirl.setOnClickListener(null);
+        viewMyGirl = null;
+        viewMyFavourite.setOnClickListener(null);
+        viewMyFavourite = null;
+        viewSettings.setOnClickListener(null);
+        viewSettings = null;
+        viewClearCache.setOnClickListener(null);
+        viewClearCache = null;
+        viewCheckUpdate.setOnClickListener(null);
+        viewCheckUpdate = null;
+        viewService.setOnClickListener(null);
+        viewService = null;
+        viewBindAccount.setOnClickListener(null);
+        viewBindAccount = null;
     }
 }

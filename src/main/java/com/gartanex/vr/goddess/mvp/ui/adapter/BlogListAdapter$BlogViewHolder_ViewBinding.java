@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all six BlogViewHolder fields from the card view; every id must be present with the
@@ -22,11 +22,25 @@ public class BlogListAdapter$BlogViewHolder_ViewBinding implements Unbinder {
       View view) {
     // Keeps a reference to the holder whose fields were just filled.
     this.viewHolder = viewHolder;
-    viewHolder.ivBg = ViewFinder.findRequiredViewAsType(view, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    viewHolder.tvMonth = ViewFinder.findRequiredViewAsType(view, R.id.tv_month, "field 'tvMonth'", TextView.class);
-    viewHolder.tvDay = ViewFinder.findRequiredViewAsType(view, R.id.tv_day, "field 'tvDay'", TextView.class);
-    viewHolder.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    viewHolder.tvTag = ViewFinder.findRequiredViewAsType(view, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    viewHolder.tvPreview = ViewFinder.findRequiredViewAsType(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+    viewHolder.ivBg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    viewHolder.tvMonth = Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'tvMonth'", TextView.class);
+    viewHolder.tvDay = Utils.findRequiredViewAsType(view, R.id.tv_day, "field 'tvDay'", TextView.class);
+    viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    viewHolder.tvTag = Utils.findRequiredViewAsType(view, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    viewHolder.tvPreview = Utils.findRequiredViewAsType(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BlogListAdapter.BlogViewHolder viewHolder = this.viewHolder;
+    if (viewHolder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.viewHolder = null;
+
+    viewHolder.ivBg = null;
+    viewHolder.tvMonth = null;
+    viewHolder.tvDay = null;
+    viewHolder.tvTitle = null;
+    viewHolder.tvTag = null;
+    viewHolder.tvPreview = null;
   }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartanex.vr.goddess.BaseRecyclerAdapter;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.Blog;
 
@@ -47,7 +47,7 @@ public class BlogListAdapter extends BaseRecyclerAdapter<Blog>{
         // The position indexes getItems() directly and must stay within the item count the adapter
         // reports.
         Blog blog = getItems().get(position);
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(blog.getBgUrl())
                 .into(((BlogViewHolder) holder).ivBg);
         ((BlogViewHolder) holder).tvTitle.setText(blog.getTitle());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all eight row views to the holder. Each id must exist in item_download_task with the
@@ -23,13 +23,29 @@ public class DownloadManagerRecyclerViewAdapter$ViewHolder_ViewBinding implement
       DownloadManagerRecyclerViewAdapter.ViewHolder viewHolder, View view) {
     // Keeps the holder whose fields this binding filled.
     this.viewHolder = viewHolder;
-    viewHolder.ivIcon = ViewFinder.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    viewHolder.ivDelete = ViewFinder.findRequiredViewAsType(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    viewHolder.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    viewHolder.tvProgress = ViewFinder.findRequiredViewAsType(view, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    viewHolder.tvPlay = ViewFinder.findRequiredViewAsType(view, R.id.tv_play, "field 'tvPlay'", TextView.class);
-    viewHolder.pbProgress = ViewFinder.findRequiredViewAsType(view, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
-    viewHolder.ivAction = ViewFinder.findRequiredViewAsType(view, R.id.iv_action, "field 'ivAction'", ImageView.class);
-    viewHolder.tvSpeed = ViewFinder.findRequiredViewAsType(view, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+    viewHolder.ivIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    viewHolder.ivDelete = Utils.findRequiredViewAsType(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    viewHolder.tvProgress = Utils.findRequiredViewAsType(view, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    viewHolder.tvPlay = Utils.findRequiredViewAsType(view, R.id.tv_play, "field 'tvPlay'", TextView.class);
+    viewHolder.pbProgress = Utils.findRequiredViewAsType(view, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    viewHolder.ivAction = Utils.findRequiredViewAsType(view, R.id.iv_action, "field 'ivAction'", ImageView.class);
+    viewHolder.tvSpeed = Utils.findRequiredViewAsType(view, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DownloadManagerRecyclerViewAdapter.ViewHolder viewHolder = this.viewHolder;
+    if (viewHolder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.viewHolder = null;
+
+    viewHolder.ivIcon = null;
+    viewHolder.ivDelete = null;
+    viewHolder.tvTitle = null;
+    viewHolder.tvProgress = null;
+    viewHolder.tvPlay = null;
+    viewHolder.pbProgress = null;
+    viewHolder.ivAction = null;
+    viewHolder.tvSpeed = null;
   }
 }

@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gartanex.vr.goddess.ApiCallback2;
 import com.gartanex.vr.goddess.DownloadTaskManager;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.IssueModel;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.UserManager;
@@ -252,7 +252,7 @@ public class DownloadManagerRecyclerViewAdapter extends RecyclerView.Adapter {
     public void bindItemViewHolder(final ViewHolder holder, int position) {
         final DownloadTaskItem item = items.get(position);
 
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(item.getIconUrl())
                 .into(holder.ivIcon);
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the holder's two views in the item layout and can release them again through unbind.
@@ -22,8 +22,8 @@ public class IssueDetailPictureAdapter$GirlDetailPictureViewHolder_ViewBinding i
       View source) {
     this.target = target;
 
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", ImageView.class);
-    target.tvViewCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", ImageView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
   }
 
   @CallSuper

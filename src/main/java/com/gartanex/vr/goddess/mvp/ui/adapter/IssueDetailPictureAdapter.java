@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.BaseRecyclerAdapter;
 import com.gartanex.vr.goddess.mvp.model.entity.IssueDetail;
@@ -36,7 +36,7 @@ public class IssueDetailPictureAdapter extends BaseRecyclerAdapter<IssueDetail.D
         // position is the index at bind time; the click listener below captures the same value, so
         // a click reports the index from the last bind.
         String url = items.get(position).getImgUrl();
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(url)
                 .into((((GirlDetailPictureViewHolder) holder).imageView));
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseFragment;
 import com.gartanex.vr.goddess.BaseRecyclerAdapter;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.IssueDetail;
 import com.gartanex.vr.goddess.mvp.ui.widget.ReplyLayout;
@@ -129,7 +129,7 @@ public class IssueDetailCommentFragment extends BaseFragment {
             if (TextUtils.isEmpty(comment.getUserAvatar())) {
                 ((CommentViewHolder) holder).ivAvatar.setImageResource(R.mipmap.ic_default_avatar);
             } else {
-                ImageLoader.with(getActivity())
+                Glide.with(getActivity())
                         .load(comment.getUserAvatar())
                         .into(((CommentViewHolder) holder).ivAvatar);
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's rvComment field from the inflated fragment view.
@@ -19,7 +19,7 @@ public class IssueDetailCommentFragment_ViewBinding implements Unbinder {
   public IssueDetailCommentFragment_ViewBinding(IssueDetailCommentFragment target, View source) {
     this.target = target;
 
-    target.rvComment = ViewFinder.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
+    target.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
   }
 
   @Override

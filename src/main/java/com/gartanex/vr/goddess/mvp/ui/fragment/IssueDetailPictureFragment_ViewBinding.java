@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's rv, pbBar and mEmptyView fields from the inflated fragment view.
@@ -21,9 +21,9 @@ public class IssueDetailPictureFragment_ViewBinding implements Unbinder {
   public IssueDetailPictureFragment_ViewBinding(IssueDetailPictureFragment target, View source) {
     this.target = target;
 
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.pbBar = ViewFinder.findRequiredViewAsType(source, R.id.pb_bar, "field 'pbBar'", ProgressBar.class);
-    target.mEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.pbBar = Utils.findRequiredViewAsType(source, R.id.pb_bar, "field 'pbBar'", ProgressBar.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.gartanex.vr.goddess.DownloadTaskManager;
 import com.gartanex.vr.goddess.DownloadTaskManager.DownloadTaskListener;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.UserManager;
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.IssueModel;
 import com.gartanex.vr.goddess.database.DownloadTaskItem;
 import com.gartanex.vr.goddess.mvp.model.entity.IssueDetail;
@@ -108,7 +108,7 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
      */
     public void bindIssueInfo(IssueDetail.Data.IssueInfo issueInfo) {
         this.issueInfo=issueInfo;
-        ImageLoader.with(getActivity()).load(issueInfo.getVideoCoverUrl())
+        Glide.with(getActivity()).load(issueInfo.getVideoCoverUrl())
                 .into(ivThumbnail);
         tvTitle.setText(issueInfo.getTitle());
         tvDesc.setText(issueInfo.getVideoDesc());

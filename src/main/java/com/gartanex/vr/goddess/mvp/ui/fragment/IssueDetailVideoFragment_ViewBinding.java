@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine view fields of IssueDetailVideoFragment and clears them on unbind.
@@ -24,15 +24,15 @@ public class IssueDetailVideoFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name as a description; every one of the nine views is looked up
     // as required.
-    target.ivThumbnail = ViewFinder.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvViewCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-    target.tvFavCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.btnPlayByPhone = ViewFinder.findRequiredViewAsType(source, R.id.btn_play_by_phone, "field 'btnPlayByPhone'", Button.class);
-    target.btnPlayByGlass = ViewFinder.findRequiredViewAsType(source, R.id.btn_play_by_glass, "field 'btnPlayByGlass'", Button.class);
-    target.btnDownload = ViewFinder.findRequiredViewAsType(source, R.id.btn_download, "field 'btnDownload'", Button.class);
-    target.ivLimitedFree = ViewFinder.findRequiredViewAsType(source, R.id.iv_limited_free, "field 'ivLimitedFree'", ImageView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.tvFavCount = Utils.findRequiredViewAsType(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.btnPlayByPhone = Utils.findRequiredViewAsType(source, R.id.btn_play_by_phone, "field 'btnPlayByPhone'", Button.class);
+    target.btnPlayByGlass = Utils.findRequiredViewAsType(source, R.id.btn_play_by_glass, "field 'btnPlayByGlass'", Button.class);
+    target.btnDownload = Utils.findRequiredViewAsType(source, R.id.btn_download, "field 'btnDownload'", Button.class);
+    target.ivLimitedFree = Utils.findRequiredViewAsType(source, R.id.iv_limited_free, "field 'ivLimitedFree'", ImageView.class);
   }
 
   @Override

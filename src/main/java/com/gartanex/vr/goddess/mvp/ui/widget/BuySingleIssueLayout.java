@@ -50,13 +50,13 @@ public class BuySingleIssueLayout extends LinearLayout implements RadioGroup.OnC
         void onPurchased();
     }
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rg_pay_method)
     RadioGroup rgPayMethod;
 
     private IssueListener listener;
@@ -203,7 +203,7 @@ public class BuySingleIssueLayout extends LinearLayout implements RadioGroup.OnC
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_commit)
     void onBtnCommitClick() {
         loadingDialog.setLoadingMsg("正在生成订单");
         loadingDialog.show();

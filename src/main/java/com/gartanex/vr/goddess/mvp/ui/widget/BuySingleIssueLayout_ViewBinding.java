@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.DebouncedClickListener;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the target's fields from ids under source. Each lookup carries a label naming the field or
@@ -28,11 +28,11 @@ public class BuySingleIssueLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rgPayMethod = ViewFinder.findRequiredViewAsType(source, R.id.rg_pay_method, "field 'rgPayMethod'", RadioGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_commit, "method 'onBtnCommitClick'");
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rgPayMethod = Utils.findRequiredViewAsType(source, R.id.rg_pay_method, "field 'rgPayMethod'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onBtnCommitClick'");
     btnCommit = view;
     // Commit clicks are delivered through onSingleClick of DebouncedClickListener.
     // onBtnCommitClick itself does no repeat check.

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
  */
 public class ClipImageLayout extends RelativeLayout {
     private ZoomImageView zoomImageView;
-    private ClipImageView clipImageView;
+    private BorderMaskView clipImageView;
     // 裁剪框区域内边距
     private int horizontalPadding = 10;
 
@@ -23,7 +23,7 @@ public class ClipImageLayout extends RelativeLayout {
     public ClipImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         zoomImageView = new ZoomImageView(context);
-        clipImageView = new ClipImageView(context);
+        clipImageView = new BorderMaskView(context);
         // 默认 高宽均为 MATCH_PARENT
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);

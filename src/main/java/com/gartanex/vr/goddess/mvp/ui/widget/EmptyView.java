@@ -19,12 +19,12 @@ import com.gartanex.vr.goddess.R;
  * <p>描述：空布局</p>
  */
 public class EmptyView extends LinearLayout {
-    @BindView
+    @BindView(R.id.iv_image)
     ImageView ivImage;
-    @BindView
+    @BindView(R.id.tv_msg)
     TextView tvMsg;
 
-    @BindArray
+    @BindArray(R.array.error_msg)
     String[] errorMsgs;
 
     private int errorType;
@@ -62,7 +62,7 @@ public class EmptyView extends LinearLayout {
         setErrorType(errorType);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_retry)
     public void retry() {
         if (retryListener != null) {
             retryListener.onRetry();

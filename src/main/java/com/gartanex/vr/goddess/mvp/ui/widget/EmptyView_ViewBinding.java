@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.DebouncedClickListener;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EmptyView_ViewBinding implements Unbinder {
   private EmptyView target;
@@ -24,10 +24,10 @@ public class EmptyView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = ViewFinder.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvMsg = ViewFinder.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
     // The retry click is routed through DebouncedClickListener into EmptyView.retry.
-    view = ViewFinder.findRequiredView(source, R.id.btn_retry, "method 'retry'");
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'retry'");
     btnRetry = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -20,11 +20,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.Call;
-import com.gartanex.vr.goddess.Callback;
-import com.gartanex.vr.goddess.HttpClient;
-import com.gartanex.vr.goddess.HttpRequest;
-import com.gartanex.vr.goddess.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.gartanex.vr.goddess.mvp.model.entity.AppConfig;
 import com.gartanex.vr.goddess.utils.DownloadDirectory;
 import com.gartanex.vr.goddess.utils.FileUtils;
@@ -96,11 +96,11 @@ public class UpdateDialogView extends LinearLayout {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpRequest request = new HttpRequest.HttpRequestBuilder()
+                Request request = new Request.Builder()
                         .url(url)
                         .header("Referer", "http://download.example")
                         .build();
-                new HttpClient().newCall(request).enqueue(new Callback() {
+                new OkHttpClient().newCall(request).enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
                         InputStream is = null;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills UpdateDialogView's bound fields from the inflated view. The ids and types here must match
@@ -21,9 +21,19 @@ public class UpdateDialogView_ViewBinding implements Unbinder {
   public UpdateDialogView_ViewBinding(UpdateDialogView target, View source) {
     this.target = target;
 
-    target.tvVername = ViewFinder.findRequiredViewAsType(source, R.id.tv_vername, "field 'tvVername'", TextView.class);
-    target.tvUpdateDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_update_desc, "field 'tvUpdateDesc'", TextView.class);
-    target.pbProgress = ViewFinder.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.tvVername = Utils.findRequiredViewAsType(source, R.id.tv_vername, "field 'tvVername'", TextView.class);
+    target.tvUpdateDesc = Utils.findRequiredViewAsType(source, R.id.tv_update_desc, "field 'tvUpdateDesc'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
   }
 
+  @Override
+  public void unbind() {
+    UpdateDialogView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvVername = null;
+    target.tvUpdateDesc = null;
+    target.pbProgress = null;
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills VipTypeRadioLayout's bound fields from the inflated view. The ids and types here must
@@ -20,9 +20,19 @@ public class VipTypeRadioLayout_ViewBinding implements Unbinder {
   public VipTypeRadioLayout_ViewBinding(VipTypeRadioLayout target, View source) {
     this.target = target;
 
-    target.tvVipType = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_type, "field 'tvVipType'", TextView.class);
-    target.tvVipTypeDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_type_desc, "field 'tvVipTypeDesc'", TextView.class);
-    target.tvVipTypePrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_type_price, "field 'tvVipTypePrice'", TextView.class);
+    target.tvVipType = Utils.findRequiredViewAsType(source, R.id.tv_vip_type, "field 'tvVipType'", TextView.class);
+    target.tvVipTypeDesc = Utils.findRequiredViewAsType(source, R.id.tv_vip_type_desc, "field 'tvVipTypeDesc'", TextView.class);
+    target.tvVipTypePrice = Utils.findRequiredViewAsType(source, R.id.tv_vip_type_price, "field 'tvVipTypePrice'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    VipTypeRadioLayout target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvVipType = null;
+    target.tvVipTypeDesc = null;
+    target.tvVipTypePrice = null;
+  }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the pager and the indicator in the banner card and releases both in unbind.
@@ -22,8 +22,8 @@ public class CardBannerViewHolder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vpContent = ViewFinder.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
-    target.tlIndicator = ViewFinder.findRequiredViewAsType(source, R.id.tl_indicator, "field 'tlIndicator'", TabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+    target.tlIndicator = Utils.findRequiredViewAsType(source, R.id.tl_indicator, "field 'tlIndicator'", TabLayout.class);
   }
 
   @CallSuper

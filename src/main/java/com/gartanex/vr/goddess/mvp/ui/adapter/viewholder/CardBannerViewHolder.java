@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.CardBanner;
 import com.gartanex.vr.goddess.utils.ActivityLauncher;
@@ -92,7 +92,7 @@ public class CardBannerViewHolder extends ItemViewBinder {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.card_banner_item, null);
             container.addView(view);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
-            ImageLoader.with(container.getContext())
+            Glide.with(container.getContext())
                     .load(info.getImgUrl())
                     .into(imageView);
             view.setOnClickListener(new View.OnClickListener() {

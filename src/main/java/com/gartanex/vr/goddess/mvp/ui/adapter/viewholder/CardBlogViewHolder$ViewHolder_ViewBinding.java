@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the blog card's six views by id and clears all of them in unbind.
@@ -22,12 +22,12 @@ public class CardBlogViewHolder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.tvPreview = ViewFinder.findRequiredViewAsType(source, R.id.tv_preview, "field 'tvPreview'", TextView.class);
-    target.tvViewCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.tvPreview = Utils.findRequiredViewAsType(source, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
   }
 
   @CallSuper

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.CardBlog;
 import com.gartanex.vr.goddess.mvp.ui.activity.WebViewActivity;
@@ -69,7 +69,7 @@ public class CardBlogViewHolder extends ItemViewBinder {
     }
 
     protected void bindBlog(@NonNull final ViewHolder holder, @NonNull final CardBlog cardBlog) {
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(cardBlog.getCoverUrl())
                 .into(holder.ivBg);
         // strip HTML tags from the preview text

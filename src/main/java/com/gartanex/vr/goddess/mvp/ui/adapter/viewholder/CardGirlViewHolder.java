@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.CardGirl;
 import com.gartanex.vr.goddess.utils.ActivityLauncher;
@@ -72,13 +72,12 @@ public class CardGirlViewHolder extends ItemViewBinder {
         if (cardGirl.getCoverUrls() != null && cardGirl.getCoverUrls().size() > 0) {
             coverUrl = cardGirl.getCoverUrls().get(0);
         }
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(coverUrl)
-                .options().placeholder(R.mipmap.bg_place_holder)
+                .placeholder(R.mipmap.bg_place_holder)
                 .into(holder.ivBg);
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(cardGirl.getGirlAvatar())
-                .options()
                 .into(holder.ivAvatar);
         holder.tvGirlName.setText(cardGirl.getGirlName());
         holder.tvTitle.setText(cardGirl.getTitle());

@@ -8,7 +8,7 @@ import android.widget.ViewSwitcher;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's view fields from the source view by layout id, and clears them again in
@@ -24,9 +24,9 @@ public class CardLimitedFreeViewHolder$ViewHolder_ViewBinding implements Unbinde
 
     // Each id here must match the @BindView annotation on the same field. The quoted name
     // identifies the field being bound.
-    target.tvTitle = ViewFinder.findViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTitle1 = ViewFinder.findViewAs(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-    target.vsTitle = ViewFinder.findViewAs(source, R.id.vs_title, "field 'vsTitle'", ViewSwitcher.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    target.vsTitle = Utils.findRequiredViewAsType(source, R.id.vs_title, "field 'vsTitle'", ViewSwitcher.class);
   }
 
   @Override

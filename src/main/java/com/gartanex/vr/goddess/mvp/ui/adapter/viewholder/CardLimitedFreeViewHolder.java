@@ -20,14 +20,14 @@ import com.gartanex.vr.goddess.mvp.model.entity.CardAction;
 import com.gartanex.vr.goddess.mvp.model.entity.CardLimitedFree;
 import com.gartanex.vr.goddess.utils.ActivityLauncher;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a CardLimitedFree card whose title rotates between the two children of a ViewSwitcher. The
  * handler, holder, card and index live in binder fields, so each bind overwrites them and the
  * rotation follows the most recently bound holder.
  */
-public class CardLimitedFreeViewHolder extends c<CardLimitedFree, CardLimitedFreeViewHolder.ViewHolder> {
+public class CardLimitedFreeViewHolder extends ItemViewBinder<CardLimitedFree, CardLimitedFreeViewHolder.ViewHolder> {
 
     @NonNull
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.ui.widget.wiv.MediaView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -26,13 +26,13 @@ public class CardSingleImagesViewHolder$ViewHolder_ViewBinding implements Unbind
 
     // Each id must match the @BindView annotation on the same holder field. The quoted name
     // identifies that field.
-    target.mediaView = ViewFinder.findViewAs(source, R.id.media_view, "field 'mediaView'", MediaView.class);
-    target.ivAvatar = ViewFinder.findViewAs(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvGirlName = ViewFinder.findViewAs(source, R.id.tv_girl_name, "field 'tvGirlName'", TextView.class);
-    target.tvPictureCount = ViewFinder.findViewAs(source, R.id.tv_picture_count, "field 'tvPictureCount'", TextView.class);
-    target.tvTitle = ViewFinder.findViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvViewCount = ViewFinder.findViewAs(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-    target.tvFavCount = ViewFinder.findViewAs(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
+    target.mediaView = Utils.findRequiredViewAsType(source, R.id.media_view, "field 'mediaView'", MediaView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvGirlName = Utils.findRequiredViewAsType(source, R.id.tv_girl_name, "field 'tvGirlName'", TextView.class);
+    target.tvPictureCount = Utils.findRequiredViewAsType(source, R.id.tv_picture_count, "field 'tvPictureCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.tvFavCount = Utils.findRequiredViewAsType(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.CardAction;
 import com.gartanex.vr.goddess.mvp.model.entity.CardSingleImage;
@@ -22,13 +22,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a single-image card. It inflates the same card_picture layout as the triple-image card,
  * but passes only one URL to the MediaView.
  */
-public class CardSingleImagesViewHolder extends c<CardSingleImage, CardSingleImagesViewHolder.ViewHolder> {
+public class CardSingleImagesViewHolder extends ItemViewBinder<CardSingleImage, CardSingleImagesViewHolder.ViewHolder> {
 
     @NonNull
     @Override
@@ -48,10 +48,8 @@ public class CardSingleImagesViewHolder extends c<CardSingleImage, CardSingleIma
         singleImages.add(card.getCoverUrls().get(1));
         holder.mediaView.setMedias(singleImages);
 
-        // This avatar request calls defaults(), while the video card's avatar requests do not.
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(card.getGirlAvatar())
-                .defaults()
                 .into(holder.ivAvatar);
 
         holder.tvGirlName.setText(card.getGirlName());

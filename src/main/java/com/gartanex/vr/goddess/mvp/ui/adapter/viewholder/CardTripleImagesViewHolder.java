@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.CardAction;
 import com.gartanex.vr.goddess.mvp.model.entity.CardTripleImages;
@@ -22,13 +22,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a multi-image card into the shared card_picture layout, passing every cover URL to the
  * MediaView.
  */
-public class CardTripleImagesViewHolder extends c<CardTripleImages, CardTripleImagesViewHolder.ViewHolder> {
+public class CardTripleImagesViewHolder extends ItemViewBinder<CardTripleImages, CardTripleImagesViewHolder.ViewHolder> {
 
     @NonNull
     @Override
@@ -50,10 +50,8 @@ public class CardTripleImagesViewHolder extends c<CardTripleImages, CardTripleIm
         }
         holder.mediaView.setMedias(images);
 
-        // The avatar request uses defaults(), the same as on the single-image card.
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(card.getGirlAvatar())
-                .defaults()
                 .into(holder.ivAvatar);
 
         holder.tvGirlName.setText(card.getGirlName());

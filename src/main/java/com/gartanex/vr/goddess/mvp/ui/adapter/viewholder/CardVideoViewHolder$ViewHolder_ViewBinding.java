@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.ViewFinder;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -26,14 +26,14 @@ public class CardVideoViewHolder$ViewHolder_ViewBinding implements Unbinder {
 
     // Each id here must match the holder's @BindView annotation for the same field. The quoted
     // name identifies that field.
-    target.ivAvatar = ViewFinder.findViewAs(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvGirlName = ViewFinder.findViewAs(source, R.id.tv_girl_name, "field 'tvGirlName'", TextView.class);
-    target.tvVideoLength = ViewFinder.findViewAs(source, R.id.tv_video_length, "field 'tvVideoLength'", TextView.class);
-    target.rlThumbnail = ViewFinder.findViewAs(source, R.id.rl_thumbnail, "field 'rlThumbnail'", RelativeLayout.class);
-    target.ivThumbnail = ViewFinder.findViewAs(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
-    target.tvTitle = ViewFinder.findViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvViewCount = ViewFinder.findViewAs(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-    target.tvFavCount = ViewFinder.findViewAs(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvGirlName = Utils.findRequiredViewAsType(source, R.id.tv_girl_name, "field 'tvGirlName'", TextView.class);
+    target.tvVideoLength = Utils.findRequiredViewAsType(source, R.id.tv_video_length, "field 'tvVideoLength'", TextView.class);
+    target.rlThumbnail = Utils.findRequiredViewAsType(source, R.id.rl_thumbnail, "field 'rlThumbnail'", RelativeLayout.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.tvFavCount = Utils.findRequiredViewAsType(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartanex.vr.goddess.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.CardAction;
 import com.gartanex.vr.goddess.mvp.model.entity.CardVideo;
@@ -23,12 +23,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Locale;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a video card with a thumbnail, a duration label and the author's name and avatar.
  */
-public class CardVideoViewHolder extends c<CardVideo, CardVideoViewHolder.ViewHolder> {
+public class CardVideoViewHolder extends ItemViewBinder<CardVideo, CardVideoViewHolder.ViewHolder> {
 
     @NonNull
     @Override
@@ -51,16 +51,16 @@ public class CardVideoViewHolder extends c<CardVideo, CardVideoViewHolder.ViewHo
         // not here.
         holder.tvVideoLength.setText(TimeFormatUtils.formatDuration(card.getVideoDuration()));
 
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(card.getGirlAvatar())
                 .into(holder.ivAvatar);
 
         // The thumbnail image comes from the video cover URL, not from the avatar.
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(card.getVideoCoverUrl())
                 .into(holder.ivThumbnail);
 
-        ImageLoader.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(card.getGirlAvatar())
                 .into(holder.ivAvatar);
 

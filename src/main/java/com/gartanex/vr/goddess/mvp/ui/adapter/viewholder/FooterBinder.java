@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.Footer;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows the footer item by inflating layout_footer. No fields of the Footer item are read.
  */
-public class FooterBinder extends c<Footer, FooterBinder.FooterViewHolder> {
+public class FooterBinder extends ItemViewBinder<Footer, FooterBinder.FooterViewHolder> {
 
     @NonNull
     @Override
