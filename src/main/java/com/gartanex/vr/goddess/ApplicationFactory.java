@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import android.app.Application;
 
+import dagger.internal.Factory;
+
 /**
  * <p>Description  : ApplicationFactory.</p>
  */

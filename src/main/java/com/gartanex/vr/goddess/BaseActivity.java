@@ -44,7 +44,7 @@ public abstract class BaseActivity<T extends ViewLifecycle> extends AppCompatAct
         // them.
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupComponent();
         initViews();
         initData();

@@ -1,5 +1,9 @@
 package com.gartanex.vr.goddess;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets mPresenter from the provider. injectMembers rejects a null instance; injectPresenter does
  * no check.

@@ -52,7 +52,7 @@ public abstract  class BaseFragment<T extends ViewLifecycle> extends Fragment {
         // until onDestroy clears the cache.
         if(mRootView == null) {
             mRootView = inflater.inflate(getLayoutId(), container, false);
-            ButterKnife.a(this, mRootView);
+            ButterKnife.bind(this, mRootView);
             initViews(mRootView);
         }
         return mRootView;

@@ -1,5 +1,9 @@
 package com.gartanex.vr.goddess;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills mPresenter from the provider. injectMembers refuses a null instance, while injectPresenter
  * does not check.

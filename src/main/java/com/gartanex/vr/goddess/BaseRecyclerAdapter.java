@@ -46,7 +46,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void showLoadMore() {
         loadMoreEnabled = true;
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     /**

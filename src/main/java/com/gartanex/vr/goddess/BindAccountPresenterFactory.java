@@ -2,17 +2,23 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.UserInfoView;
 
-public final class BindAccountPresenterFactory implements abc {
-    private final aba<BindAccountPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    private final abf<UserInfoView> viewProvider;
+import javax.inject.Provider;
 
-    private final abf<AccountContract> modelProvider;
+public final class BindAccountPresenterFactory implements Factory<BindAccountPresenter> {
+    private final MembersInjector<BindAccountPresenter> membersInjector;
+
+    private final Provider<UserInfoView> viewProvider;
+
+    private final Provider<AccountContract> modelProvider;
 
     public BindAccountPresenterFactory(
-            aba<BindAccountPresenter> membersInjector,
-            abf<UserInfoView> viewProvider,
-            abf<AccountContract> modelProvider) {
+            MembersInjector<BindAccountPresenter> membersInjector,
+            Provider<UserInfoView> viewProvider,
+            Provider<AccountContract> modelProvider) {
         // Checked only when assertions are enabled. With them off, a null dependency is stored as
         // is.
         assert membersInjector != null;
@@ -23,21 +29,20 @@ public final class BindAccountPresenterFactory implements abc {
         this.modelProvider = modelProvider;
     }
 
-    public static abc<BindAccountPresenter> create(
-            aba<BindAccountPresenter> membersInjector,
-            abf<UserInfoView> viewProvider,
-            abf<AccountContract> modelProvider) {
+    public static Factory<BindAccountPresenter> create(
+            MembersInjector<BindAccountPresenter> membersInjector,
+            Provider<UserInfoView> viewProvider,
+            Provider<AccountContract> modelProvider) {
         return new BindAccountPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
     public BindAccountPresenter get() {
         // Each call builds a new presenter from viewProvider and modelProvider, then passes it
-        // with membersInjector to abd.a and returns that result.
-        return abd.a(
-        membersInjector, new BindAccountPresenter(viewProvider.b(), modelProvider.b()));
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new BindAccountPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    @Override
     public Object b() {
         return get();
     }

@@ -3,6 +3,10 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.BindPhoneActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.BindPhoneActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description  : BindPhoneActivityComponent.</p>
  */

@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.UserInfoView;
 
+import dagger.internal.Factory;
+
 /**
  * <p>Description  : BindPhoneViewFactory.</p>
  */

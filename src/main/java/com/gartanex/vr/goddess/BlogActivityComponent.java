@@ -3,6 +3,10 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.BlogActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.BlogActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description  : 博客分类Component.</p>
  */

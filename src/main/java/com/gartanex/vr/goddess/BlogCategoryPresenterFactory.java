@@ -2,17 +2,23 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.BlogCategoryView;
 
-public final class BlogCategoryPresenterFactory implements abc {
-    private final aba<BlogCategoryPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    private final abf<BlogCategoryView> viewProvider;
+import javax.inject.Provider;
 
-    private final abf<BlogCategoryContract> modelProvider;
+public final class BlogCategoryPresenterFactory implements Factory<BlogCategoryPresenter> {
+    private final MembersInjector<BlogCategoryPresenter> membersInjector;
+
+    private final Provider<BlogCategoryView> viewProvider;
+
+    private final Provider<BlogCategoryContract> modelProvider;
 
     public BlogCategoryPresenterFactory(
-            aba<BlogCategoryPresenter> membersInjector,
-            abf<BlogCategoryView> viewProvider,
-            abf<BlogCategoryContract> modelProvider) {
+            MembersInjector<BlogCategoryPresenter> membersInjector,
+            Provider<BlogCategoryView> viewProvider,
+            Provider<BlogCategoryContract> modelProvider) {
         // Checked only when assertions are enabled. With them off, a null dependency is stored as
         // is.
         assert membersInjector != null;
@@ -23,21 +29,20 @@ public final class BlogCategoryPresenterFactory implements abc {
         this.modelProvider = modelProvider;
     }
 
-    public static abc<BlogCategoryPresenter> create(
-            aba<BlogCategoryPresenter> membersInjector,
-            abf<BlogCategoryView> viewProvider,
-            abf<BlogCategoryContract> modelProvider) {
+    public static Factory<BlogCategoryPresenter> create(
+            MembersInjector<BlogCategoryPresenter> membersInjector,
+            Provider<BlogCategoryView> viewProvider,
+            Provider<BlogCategoryContract> modelProvider) {
         return new BlogCategoryPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
     public BlogCategoryPresenter get() {
         // Each call builds a new presenter from viewProvider and modelProvider, then passes it
-        // with membersInjector to abd.a and returns that result.
-        return abd.a(
-        membersInjector, new BlogCategoryPresenter(viewProvider.b(), modelProvider.b()));
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new BlogCategoryPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    @Override
     public Object b() {
         return get();
     }

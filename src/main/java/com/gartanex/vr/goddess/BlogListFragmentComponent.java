@@ -3,6 +3,10 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.fragment.BlogListFragment;
 import com.gartanex.vr.goddess.mvp.ui.fragment.BlogListFragmentMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description  : 博客列表Component.</p>
  */

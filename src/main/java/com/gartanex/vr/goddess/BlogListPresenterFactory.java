@@ -2,17 +2,23 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemListView;
 
-public final class BlogListPresenterFactory implements abc {
-    private final aba<BlogListPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    private final abf<ItemListView> viewProvider;
+import javax.inject.Provider;
 
-    private final abf<PageListContract> modelProvider;
+public final class BlogListPresenterFactory implements Factory<BlogListPresenter> {
+    private final MembersInjector<BlogListPresenter> membersInjector;
+
+    private final Provider<ItemListView> viewProvider;
+
+    private final Provider<PageListContract> modelProvider;
 
     public BlogListPresenterFactory(
-            aba<BlogListPresenter> membersInjector,
-            abf<ItemListView> viewProvider,
-            abf<PageListContract> modelProvider) {
+            MembersInjector<BlogListPresenter> membersInjector,
+            Provider<ItemListView> viewProvider,
+            Provider<PageListContract> modelProvider) {
         // Checked only when assertions are enabled. With them off, a null dependency is stored as
         // is.
         assert membersInjector != null;
@@ -23,21 +29,20 @@ public final class BlogListPresenterFactory implements abc {
         this.modelProvider = modelProvider;
     }
 
-    public static abc<BlogListPresenter> create(
-            aba<BlogListPresenter> membersInjector,
-            abf<ItemListView> viewProvider,
-            abf<PageListContract> modelProvider) {
+    public static Factory<BlogListPresenter> create(
+            MembersInjector<BlogListPresenter> membersInjector,
+            Provider<ItemListView> viewProvider,
+            Provider<PageListContract> modelProvider) {
         return new BlogListPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
     public BlogListPresenter get() {
         // Each call builds a new presenter from viewProvider and modelProvider, then passes it
-        // with membersInjector to abd.a and returns that result.
-        return abd.a(
-        membersInjector, new BlogListPresenter(viewProvider.b(), modelProvider.b()));
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new BlogListPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    @Override
     public Object b() {
         return get();
     }

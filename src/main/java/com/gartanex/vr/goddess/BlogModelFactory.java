@@ -1,5 +1,7 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
+
 /**
  * <p>Description  : BlogModelFactory.</p>
  */

@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.BlogCategoryView;
 
+import dagger.internal.Factory;
+
 /**
  * <p>Description  : BlogViewFactory.</p>
  */

@@ -3,13 +3,17 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.fragment.CardListFragment;
 import com.gartanex.vr.goddess.mvp.ui.fragment.CardListFragmentMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description  : 妹子列表Component.</p>
  */
 
 public final class CardListFragmentComponent implements CardListComponent {
     /**
-     * Wires CardListFragment to a CardListPresenter built from CardListModule's view and model.
+     * Wires CardListFragment to a CardListPresenter built from ItemPageModule's view and model.
      */
     private Provider<com.gartanex.vr.goddess.mvp.view.ItemPageView> viewProvider;
     private Provider<PageSearchContract> modelProvider;
@@ -30,9 +34,9 @@ public final class CardListFragmentComponent implements CardListComponent {
 
         // Order matters: view, then model, then presenter, then members injector, because each
         // later step takes the earlier providers as arguments.
-        this.viewProvider = CardListViewFactory.create(builder.module);
+        this.viewProvider = ItemPageViewFactory.create(builder.module);
 
-        this.modelProvider = CardListModelFactory.create(builder.module);
+        this.modelProvider = ItemPagePresenterFactory.create(builder.module);
 
         this.presenterProvider =
                 CardListPresenterFactory.create(NoOpInjector.<CardListPresenter>noOp(), viewProvider, modelProvider);
@@ -47,7 +51,7 @@ public final class CardListFragmentComponent implements CardListComponent {
     }
 
     public static final class Builder {
-        private CardListModule module;
+        private ItemPageModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -58,7 +62,7 @@ public final class CardListFragmentComponent implements CardListComponent {
             // first.
             if (module == null) {
                 throw new IllegalStateException(
-                        CardListModule.class.getCanonicalName() + " must be set");
+                        ItemPageModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(
@@ -76,7 +80,7 @@ public final class CardListFragmentComponent implements CardListComponent {
          * Passes the argument through Checks.nonNull before storing it; build() separately catches
          * the case where this setter was never called.
          */
-        public Builder module(CardListModule module) {
+        public Builder module(ItemPageModule module) {
             this.module = Checks.nonNull(module);
             return this;
         }

@@ -2,17 +2,23 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemPageView;
 
-public final class CardListPresenterFactory implements abc {
-    private final aba<CardListPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    private final abf<ItemPageView> viewProvider;
+import javax.inject.Provider;
 
-    private final abf<PageSearchContract> modelProvider;
+public final class CardListPresenterFactory implements Factory<CardListPresenter> {
+    private final MembersInjector<CardListPresenter> membersInjector;
+
+    private final Provider<ItemPageView> viewProvider;
+
+    private final Provider<PageSearchContract> modelProvider;
 
     public CardListPresenterFactory(
-            aba<CardListPresenter> membersInjector,
-            abf<ItemPageView> viewProvider,
-            abf<PageSearchContract> modelProvider) {
+            MembersInjector<CardListPresenter> membersInjector,
+            Provider<ItemPageView> viewProvider,
+            Provider<PageSearchContract> modelProvider) {
         // Checked only when assertions are enabled. With them off, a null dependency is stored as
         // is.
         assert membersInjector != null;
@@ -23,21 +29,20 @@ public final class CardListPresenterFactory implements abc {
         this.modelProvider = modelProvider;
     }
 
-    public static abc<CardListPresenter> create(
-            aba<CardListPresenter> membersInjector,
-            abf<ItemPageView> viewProvider,
-            abf<PageSearchContract> modelProvider) {
+    public static Factory<CardListPresenter> create(
+            MembersInjector<CardListPresenter> membersInjector,
+            Provider<ItemPageView> viewProvider,
+            Provider<PageSearchContract> modelProvider) {
         return new CardListPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
     public CardListPresenter get() {
         // Each call builds a new presenter from viewProvider and modelProvider, then passes it
-        // with membersInjector to abd.a and returns that result.
-        return abd.a(
-        membersInjector, new CardListPresenter(viewProvider.b(), modelProvider.b()));
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new CardListPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    @Override
     public Object b() {
         return get();
     }

@@ -2,6 +2,11 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemsView;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() creates a separate CardPagePresenter, and both providers are queried on every call.
  */

@@ -3,13 +3,17 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description  : 充值Component.</p>
  */
 
 public final class ChargeActivityComponent implements ChargeComponent {
     /**
-     * Wires ChargeActivity to a VipPresenter fed by ChargeModule's PayView and VipPayContract
+     * Wires ChargeActivity to a VipPresenter fed by PayModule's PayView and VipPayContract
      * model.
      */
     private Provider<com.gartanex.vr.goddess.mvp.view.PayView> viewProvider;
@@ -29,9 +33,9 @@ public final class ChargeActivityComponent implements ChargeComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        this.viewProvider = ChargeViewFactory.create(builder.module);
+        this.viewProvider = PayViewFactory.create(builder.module);
 
-        this.modelProvider = ChargeModelFactory.create(builder.module);
+        this.modelProvider = PayPresenterFactory.create(builder.module);
 
         // Built after both providers it takes; assigning it first would hand the factory null
         // providers.
@@ -52,7 +56,7 @@ public final class ChargeActivityComponent implements ChargeComponent {
     }
 
     public static final class Builder {
-        private ChargeModule module;
+        private PayModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -62,7 +66,7 @@ public final class ChargeActivityComponent implements ChargeComponent {
             // The module is checked before appComponent; either one being unset aborts the build.
             if (module == null) {
                 throw new IllegalStateException(
-                        ChargeModule.class.getCanonicalName() + " must be set");
+                        PayModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(
@@ -76,7 +80,7 @@ public final class ChargeActivityComponent implements ChargeComponent {
             return this;
         }
 
-        public Builder module(ChargeModule module) {
+        public Builder module(PayModule module) {
             this.module = Checks.nonNull(module);
             return this;
         }

@@ -3,13 +3,17 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.DownloadActionActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.DownloadActionActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description:  DownloadActivity <br>
  */
 public final class DownloadActionActivityComponent implements DownloadActionActivityInjector {
 
     /**
-     * Wires DownloadActionActivity to a DownloadPresenter from DownloadActionModule; callers hold
+     * Wires DownloadActionActivity to a DownloadPresenter from DownloadUrlModule; callers hold
      * it as DownloadActionActivityInjector, which exposes only inject().
      */
     private Provider<com.gartanex.vr.goddess.mvp.view.DownloadUrlView> viewProvider;
@@ -34,9 +38,9 @@ public final class DownloadActionActivityComponent implements DownloadActionActi
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        this.viewProvider = DownloadActionViewFactory.create(builder.module);
+        this.viewProvider = DownloadUrlViewFactory.create(builder.module);
 
-        this.activityModelProvider = DownloadActionModelFactory.create(builder.module);
+        this.activityModelProvider = DownloadUrlPresenterFactory.create(builder.module);
 
         // Uses the view and model providers assigned just above, so those two lines must stay
         // before this one.
@@ -55,13 +59,13 @@ public final class DownloadActionActivityComponent implements DownloadActionActi
     }
 
     public static final class Builder {
-        private DownloadActionModule module;
+        private DownloadUrlModule module;
         private AppComponent appComponent;
 
         private Builder() { }
 
         /** Sets the given module */
-        public Builder module(DownloadActionModule module) {
+        public Builder module(DownloadUrlModule module) {
             this.module = Checks.nonNull(module);
             return this;
         }
@@ -76,7 +80,7 @@ public final class DownloadActionActivityComponent implements DownloadActionActi
         public DownloadActionActivityInjector build() {
             // module is checked before appComponent, so a builder missing both reports the module.
             if (module == null) {
-                throw new IllegalStateException(DownloadActionModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(DownloadUrlModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

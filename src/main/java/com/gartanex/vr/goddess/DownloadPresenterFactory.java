@@ -2,17 +2,23 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.DownloadUrlView;
 
-public final class DownloadPresenterFactory implements abc {
-    private final aba<DownloadPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    private final abf<DownloadUrlView> viewProvider;
+import javax.inject.Provider;
 
-    private final abf<DownloadContract> modelProvider;
+public final class DownloadPresenterFactory implements Factory<DownloadPresenter> {
+    private final MembersInjector<DownloadPresenter> membersInjector;
+
+    private final Provider<DownloadUrlView> viewProvider;
+
+    private final Provider<DownloadContract> modelProvider;
 
     public DownloadPresenterFactory(
-            aba<DownloadPresenter> membersInjector,
-            abf<DownloadUrlView> viewProvider,
-            abf<DownloadContract> modelProvider) {
+            MembersInjector<DownloadPresenter> membersInjector,
+            Provider<DownloadUrlView> viewProvider,
+            Provider<DownloadContract> modelProvider) {
         // Checked only when assertions are enabled. With them off, a null dependency is stored as
         // is.
         assert membersInjector != null;
@@ -23,21 +29,20 @@ public final class DownloadPresenterFactory implements abc {
         this.modelProvider = modelProvider;
     }
 
-    public static abc<DownloadPresenter> create(
-            aba<DownloadPresenter> membersInjector,
-            abf<DownloadUrlView> viewProvider,
-            abf<DownloadContract> modelProvider) {
+    public static Factory<DownloadPresenter> create(
+            MembersInjector<DownloadPresenter> membersInjector,
+            Provider<DownloadUrlView> viewProvider,
+            Provider<DownloadContract> modelProvider) {
         return new DownloadPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
     public DownloadPresenter get() {
         // Each call builds a new presenter from viewProvider and modelProvider, then passes it
-        // with membersInjector to abd.a and returns that result.
-        return abd.a(
-        membersInjector, new DownloadPresenter(viewProvider.b(), modelProvider.b()));
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new DownloadPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    @Override
     public Object b() {
         return get();
     }

@@ -3,6 +3,10 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.FeedbackActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.FeedbackActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description:  FeedbackActivityComponent <br>
  */
@@ -36,7 +40,7 @@ public final class FeedbackActivityComponent implements FeedbackActivityInjector
         // presenter factory that takes them.
         this.viewProvider = FeedbackViewFactory.create(builder.module);
 
-        this.activityModelProvider = FeedbackModelFactory.create(builder.module);
+        this.activityModelProvider = FeedbackPresenterFactory.create(builder.module);
 
         this.activityPresenterProvider =
                 ReportPresenterFactory.create(

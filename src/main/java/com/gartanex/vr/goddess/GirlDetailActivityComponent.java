@@ -3,6 +3,10 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.GirlDetailActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.GirlDetailActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description:  GirlDetailActivityComponent <br>
  */

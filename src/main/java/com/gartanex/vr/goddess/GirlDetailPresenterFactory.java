@@ -1,32 +1,49 @@
 package com.gartanex.vr.goddess;
 
-/**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<GirlContract> by unchecked
- * conversion.
- */
-public final class GirlDetailPresenterFactory implements InstanceProvider {
-    private final GirlDetailModule module;
+import com.gartanex.vr.goddess.mvp.view.GirlDetailView;
 
-    public GirlDetailPresenterFactory(GirlDetailModule module) {
-        // Checked only with assertions enabled, so do not rely on it.
-        assert module != null;
-        this.module = module;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+public final class GirlDetailPresenterFactory implements Factory<GirlDetailPresenter> {
+    private final MembersInjector<GirlDetailPresenter> membersInjector;
+
+    private final Provider<GirlDetailView> viewProvider;
+
+    private final Provider<GirlContract> modelProvider;
+
+    public GirlDetailPresenterFactory(
+            MembersInjector<GirlDetailPresenter> membersInjector,
+            Provider<GirlDetailView> viewProvider,
+            Provider<GirlContract> modelProvider) {
+        // Checked only when assertions are enabled. With them off, a null dependency is stored as
+        // is.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert modelProvider != null;
+        this.modelProvider = modelProvider;
     }
 
-    public GirlContract providePresenter() {
-        return NullChecks.checkNotNull(
-                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    public static Factory<GirlDetailPresenter> create(
+            MembersInjector<GirlDetailPresenter> membersInjector,
+            Provider<GirlDetailView> viewProvider,
+            Provider<GirlContract> modelProvider) {
+        return new GirlDetailPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
-    public static InstanceProvider<GirlContract> create(GirlDetailModule module) {
-        return new GirlDetailPresenterFactory(module);
+    public GirlDetailPresenter get() {
+        // Each call builds a new presenter from viewProvider and modelProvider, then passes it
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new GirlDetailPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    /**
-     * Each get() yields a fresh model from createPresenter.
-     */
-    @Override
-    public Object get() {
-        return providePresenter();
+    public Object b() {
+        return get();
     }
 }

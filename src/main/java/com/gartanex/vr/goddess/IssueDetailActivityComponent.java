@@ -3,6 +3,10 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.IssueDetailActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.IssueDetailActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description:  IssueDetailActivityComponent <br>
  */

@@ -1,32 +1,49 @@
 package com.gartanex.vr.goddess;
 
-/**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<IssueContract> by unchecked
- * conversion.
- */
-public final class IssueDetailPresenterFactory implements InstanceProvider {
-    private final IssueDetailModule module;
+import com.gartanex.vr.goddess.mvp.view.IssueDetailView;
 
-    public IssueDetailPresenterFactory(IssueDetailModule module) {
-        // Checked only with assertions enabled, so do not rely on it.
-        assert module != null;
-        this.module = module;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+public final class IssueDetailPresenterFactory implements Factory<IssueDetailPresenter> {
+    private final MembersInjector<IssueDetailPresenter> membersInjector;
+
+    private final Provider<IssueDetailView> viewProvider;
+
+    private final Provider<IssueContract> modelProvider;
+
+    public IssueDetailPresenterFactory(
+            MembersInjector<IssueDetailPresenter> membersInjector,
+            Provider<IssueDetailView> viewProvider,
+            Provider<IssueContract> modelProvider) {
+        // Checked only when assertions are enabled. With them off, a null dependency is stored as
+        // is.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert modelProvider != null;
+        this.modelProvider = modelProvider;
     }
 
-    public IssueContract providePresenter() {
-        return NullChecks.checkNotNull(
-                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    public static Factory<IssueDetailPresenter> create(
+            MembersInjector<IssueDetailPresenter> membersInjector,
+            Provider<IssueDetailView> viewProvider,
+            Provider<IssueContract> modelProvider) {
+        return new IssueDetailPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
-    public static InstanceProvider<IssueContract> create(IssueDetailModule module) {
-        return new IssueDetailPresenterFactory(module);
+    public IssueDetailPresenter get() {
+        // Each call builds a new presenter from viewProvider and modelProvider, then passes it
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new IssueDetailPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    /**
-     * Each get() yields a fresh model from createPresenter.
-     */
-    @Override
-    public Object get() {
-        return providePresenter();
+    public Object b() {
+        return get();
     }
 }

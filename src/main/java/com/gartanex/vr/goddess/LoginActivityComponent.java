@@ -3,13 +3,17 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.LoginActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.LoginActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * <p>Description:  LoginActivity <br>
  */
 public final class LoginActivityComponent implements LoginActivityInjector {
 
     /**
-     * Wires LoginActivity to a UserInfoPresenter using LoginModule's UserProfileView and
+     * Wires LoginActivity to a UserInfoPresenter using UserProfileModule's UserProfileView and
      * LoginContract model.
      */
     private Provider<com.gartanex.vr.goddess.mvp.view.UserProfileView> viewProvider;
@@ -34,9 +38,9 @@ public final class LoginActivityComponent implements LoginActivityInjector {
 
         // The view and model providers come first because the presenter factory below receives
         // them as arguments.
-        this.viewProvider = LoginViewFactory.create(builder.module);
+        this.viewProvider = UserProfileViewFactory.create(builder.module);
 
-        this.activityModelProvider = LoginModelFactory.create(builder.module);
+        this.activityModelProvider = UserProfilePresenterFactory.create(builder.module);
 
         this.activityPresenterProvider =
                 UserInfoPresenterFactory.create(
@@ -53,13 +57,13 @@ public final class LoginActivityComponent implements LoginActivityInjector {
     }
 
     public static final class Builder {
-        private LoginModule module;
+        private UserProfileModule module;
         private AppComponent appComponent;
 
         private Builder() { }
 
         /** Sets the given module */
-        public Builder module(LoginModule module) {
+        public Builder module(UserProfileModule module) {
             // Stored after Checks.nonNull; build() catches the case where this setter was never
             // called.
             this.module = Checks.nonNull(module);
@@ -77,7 +81,7 @@ public final class LoginActivityComponent implements LoginActivityInjector {
             // Fails with IllegalStateException naming the missing type; the module is checked
             // before appComponent, so it is the one reported when both are unset.
             if (module == null) {
-                throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(UserProfileModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -3,8 +3,12 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.MyFavouriteActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.MyFavouriteActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
- * Wires MyFavouriteActivity to a CardPagePresenter built from MyFavouriteModule's ItemsView and
+ * Wires MyFavouriteActivity to a CardPagePresenter built from ItemsModule's ItemsView and
  * PageContract model; callers see it as MyFavouriteActivityInjector.
  */
 public final class MyFavouriteActivityComponent implements MyFavouriteActivityInjector {
@@ -32,9 +36,9 @@ public final class MyFavouriteActivityComponent implements MyFavouriteActivityIn
 
         // Must precede the presenter factory, which takes this provider and the model provider
         // below.
-        this.viewProvider = MyFavouriteViewFactory.create(builder.module);
+        this.viewProvider = ItemsViewFactory.create(builder.module);
 
-        this.activityModelProvider = MyFavouriteModelFactory.create(builder.module);
+        this.activityModelProvider = ItemsPresenterFactory.create(builder.module);
 
         this.activityPresenterProvider =
                 CardPagePresenterFactory.create(
@@ -51,13 +55,13 @@ public final class MyFavouriteActivityComponent implements MyFavouriteActivityIn
     }
 
     public static final class Builder {
-        private MyFavouriteModule module;
+        private ItemsModule module;
         private AppComponent appComponent;
 
         private Builder() { }
 
         /** Sets the given module */
-        public Builder module(MyFavouriteModule module) {
+        public Builder module(ItemsModule module) {
             this.module = Checks.nonNull(module);
             return this;
         }
@@ -73,7 +77,7 @@ public final class MyFavouriteActivityComponent implements MyFavouriteActivityIn
             // Checking the module before appComponent decides which name the IllegalStateException
             // reports when both are missing.
             if (module == null) {
-                throw new IllegalStateException(MyFavouriteModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ItemsModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

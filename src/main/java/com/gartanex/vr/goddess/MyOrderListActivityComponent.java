@@ -3,8 +3,12 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.MyOrderListActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.MyOrderListActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
- * Wires MyOrderListActivity to an OrderListPresenter fed by MyOrderListModule's OrderListView and
+ * Wires MyOrderListActivity to an OrderListPresenter fed by OrderListModule's OrderListView and
  * OrderContract model.
  */
 public final class MyOrderListActivityComponent implements MyOrderListActivityInjector {
@@ -31,7 +35,7 @@ public final class MyOrderListActivityComponent implements MyOrderListActivityIn
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        this.viewProvider = MyOrderListViewFactory.create(builder.module);
+        this.viewProvider = OrderListViewFactory.create(builder.module);
 
         this.activityModelProvider = MyOrderListModelFactory.create(builder.module);
 
@@ -52,13 +56,13 @@ public final class MyOrderListActivityComponent implements MyOrderListActivityIn
     }
 
     public static final class Builder {
-        private MyOrderListModule module;
+        private OrderListModule module;
         private AppComponent appComponent;
 
         private Builder() { }
 
         /** Sets the given module */
-        public Builder module(MyOrderListModule module) {
+        public Builder module(OrderListModule module) {
             // The value passes through Checks.nonNull before being stored.
             this.module = Checks.nonNull(module);
             return this;
@@ -75,7 +79,7 @@ public final class MyOrderListActivityComponent implements MyOrderListActivityIn
             // An unset module or appComponent aborts with IllegalStateException naming its type,
             // with the module checked first.
             if (module == null) {
-                throw new IllegalStateException(MyOrderListModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(OrderListModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -1,31 +1,55 @@
 package com.gartanex.vr.goddess;
 
+import com.gartanex.vr.goddess.mvp.view.OrderListView;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<OrderContract> by unchecked
- * conversion.
+ * Each get() yields a fresh OrderListPresenter, with the view and model asked from their providers
+ * each time.
  */
-public final class OrderListPresenterFactory implements InstanceProvider {
-    private final OrderListModule module;
+public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
+  private final MembersInjector<OrderListPresenter> membersInjector;
 
-    public OrderListPresenterFactory(OrderListModule module) {
-        // Checked only with assertions enabled, so do not rely on it.
-        assert module != null;
-        this.module = module;
-    }
+  private final Provider<OrderListView> viewProvider;
 
-    public OrderContract providePresenter() {
-        return NullChecks.checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
-    }
+  private final Provider<OrderContract> modelProvider;
 
-    public static InstanceProvider<OrderContract> create(OrderListModule module) {
-        return new OrderListPresenterFactory(module);
-    }
+  public OrderListPresenterFactory(
+      MembersInjector<OrderListPresenter> membersInjector,
+      Provider<OrderListView> viewProvider,
+      Provider<OrderContract> modelProvider) {
+    // With assertions disabled these checks do nothing, so a null dependency only shows up when
+    // get() runs.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+  }
 
-    /**
-     * Each get() yields a fresh model from createPresenter.
-     */
-    @Override
-    public Object get() {
-        return providePresenter();
-    }
+  @Override
+  public OrderListPresenter get() {
+    return createPresenter();
+  }
+
+  public static Factory<OrderListPresenter> create(
+      MembersInjector<OrderListPresenter> membersInjector,
+      Provider<OrderListView> viewProvider,
+      Provider<OrderContract> modelProvider) {
+    return new OrderListPresenterFactory(membersInjector, viewProvider, modelProvider);
+  }
+
+  /**
+   * The presenter is built with both dependencies, then run through the members injector before it
+   * is returned.
+   */
+  public OrderListPresenter createPresenter() {
+    return InjectionHelper.injectMembers(
+        membersInjector, new OrderListPresenter(viewProvider.get(), modelProvider.get()));
+  }
 }

@@ -3,8 +3,12 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivityMembersInjector;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
- * Wires ProfileActivity to a ProfilePresenter using ProfileModule's AppUpgradeView and
+ * Wires ProfileActivity to a ProfilePresenter using AppUpgradeModule's AppUpgradeView and
  * SettingsContract model.
  */
 public final class ProfileActivityComponent implements ProfileActivityInjector {
@@ -31,9 +35,9 @@ public final class ProfileActivityComponent implements ProfileActivityInjector {
 
         // The view and model providers are assigned before the presenter factory because it
         // receives both; this order cannot be swapped.
-        this.viewProvider = ProfileViewFactory.create(builder.module);
+        this.viewProvider = AppUpgradeViewFactory.create(builder.module);
 
-        this.activityModelProvider = ProfileModelFactory.create(builder.module);
+        this.activityModelProvider = AppUpgradePresenterFactory.create(builder.module);
 
         this.activityPresenterProvider =
                 ProfilePresenterFactory.create(
@@ -50,13 +54,13 @@ public final class ProfileActivityComponent implements ProfileActivityInjector {
     }
 
     public static final class Builder {
-        private ProfileModule module;
+        private AppUpgradeModule module;
         private AppComponent appComponent;
 
         private Builder() { }
 
         /** Sets the given module */
-        public Builder module(ProfileModule module) {
+        public Builder module(AppUpgradeModule module) {
             this.module = Checks.nonNull(module);
             return this;
         }
@@ -74,7 +78,7 @@ public final class ProfileActivityComponent implements ProfileActivityInjector {
             // build() insists on both parts; the module is checked first, so its name appears when
             // both are missing.
             if (module == null) {
-                throw new IllegalStateException(ProfileModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppUpgradeModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -2,6 +2,11 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.AppUpgradeView;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() constructs a new ProfilePresenter, so no instance is shared between callers.
  */

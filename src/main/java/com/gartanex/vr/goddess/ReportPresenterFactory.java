@@ -2,17 +2,23 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.LoadingView;
 
-public final class ReportPresenterFactory implements abc {
-    private final aba<ReportPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    private final abf<LoadingView> viewProvider;
+import javax.inject.Provider;
 
-    private final abf<FeedbackContract> modelProvider;
+public final class ReportPresenterFactory implements Factory<ReportPresenter> {
+    private final MembersInjector<ReportPresenter> membersInjector;
+
+    private final Provider<LoadingView> viewProvider;
+
+    private final Provider<FeedbackContract> modelProvider;
 
     public ReportPresenterFactory(
-            aba<ReportPresenter> membersInjector,
-            abf<LoadingView> viewProvider,
-            abf<FeedbackContract> modelProvider) {
+            MembersInjector<ReportPresenter> membersInjector,
+            Provider<LoadingView> viewProvider,
+            Provider<FeedbackContract> modelProvider) {
         // Checked only when assertions are enabled. With them off, a null dependency is stored as
         // is.
         assert membersInjector != null;
@@ -23,21 +29,20 @@ public final class ReportPresenterFactory implements abc {
         this.modelProvider = modelProvider;
     }
 
-    public static abc<ReportPresenter> create(
-            aba<ReportPresenter> membersInjector,
-            abf<LoadingView> viewProvider,
-            abf<FeedbackContract> modelProvider) {
+    public static Factory<ReportPresenter> create(
+            MembersInjector<ReportPresenter> membersInjector,
+            Provider<LoadingView> viewProvider,
+            Provider<FeedbackContract> modelProvider) {
         return new ReportPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
     public ReportPresenter get() {
         // Each call builds a new presenter from viewProvider and modelProvider, then passes it
-        // with membersInjector to abd.a and returns that result.
-        return abd.a(
-        membersInjector, new ReportPresenter(viewProvider.b(), modelProvider.b()));
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new ReportPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    @Override
     public Object b() {
         return get();
     }

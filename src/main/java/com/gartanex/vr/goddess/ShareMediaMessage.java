@@ -2,8 +2,12 @@ package com.gartanex.vr.goddess;
 
 import android.os.Bundle;
 
-public final class ShareMediaMessage extends BaseRequest {
-    public MediaPayload mediaMessage;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.utils.Log;
+
+public final class ShareMediaMessage extends BaseReq {
+    public WXMediaMessage mediaMessage;
 
     public ShareMediaMessage() {
     }
@@ -13,50 +17,50 @@ public final class ShareMediaMessage extends BaseRequest {
     }
 
     /**
-     * Fails on a missing payload or mediaObject, a page count of 8 without thumbData, or an
-     * over-long field; otherwise hasMore() decides.
+     * Fails on a missing payload or mediaObject, a type of 8 (emoji) without thumbData, or an
+     * over-long field; otherwise the mediaObject's checkArgs() decides.
      */
     @Override
     public final boolean checkArgs() {
         if (this.mediaMessage == null) {
             return false;
         }
-        MediaPayload mediaMessage = this.mediaMessage;
-        // A null mediaObject counts as 0 pages so this cannot throw; it is rejected further down.
-        if ((mediaMessage.mediaObject == null ? 0 : mediaMessage.mediaObject.getPageCount()) == 8 && (mediaMessage.thumbData == null || mediaMessage.thumbData.length == 0)) {
-            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, thumbData should not be null when send emoji");
+        WXMediaMessage mediaMessage = this.mediaMessage;
+        // A null mediaObject counts as type 0 so this cannot throw; it is rejected further down.
+        if ((mediaMessage.mediaObject == null ? 0 : mediaMessage.mediaObject.type()) == 8 && (mediaMessage.thumbData == null || mediaMessage.thumbData.length == 0)) {
+            Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, thumbData should not be null when send emoji");
             return false;
         }
         // Limits: thumbData 32768 bytes, title 512 chars, description 1024, tag name 64; null
         // fields pass.
         if (mediaMessage.thumbData != null && mediaMessage.thumbData.length > 32768) {
-            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, thumbData is invalid");
+            Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, thumbData is invalid");
             return false;
         }
         if (mediaMessage.title != null && mediaMessage.title.length() > 512) {
-            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, title is invalid");
+            Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, title is invalid");
             return false;
         }
         if (mediaMessage.description != null && mediaMessage.description.length() > 1024) {
-            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, description is invalid");
+            Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, description is invalid");
             return false;
         }
         if (mediaMessage.mediaObject == null) {
-            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, mediaObject is null");
+            Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, mediaObject is null");
             return false;
         }
         if (mediaMessage.mediaTagName != null && mediaMessage.mediaTagName.length() > 64) {
-            SdkLog.error("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, mediaTagName is too long");
+            Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, mediaTagName is too long");
             return false;
         }
         // mediaObject is known non-null here from the check above.
-        return mediaMessage.mediaObject.hasMore();
+        return mediaMessage.mediaObject.checkArgs();
     }
 
     @Override
     public final void fromBundle(Bundle bundle) {
         super.fromBundle(bundle);
-        this.mediaMessage = MediaPayloadBuilder.fromBundle(bundle);
+        this.mediaMessage = WXMediaMessage.Builder.fromBundle(bundle);
     }
 
     @Override
@@ -67,10 +71,10 @@ public final class ShareMediaMessage extends BaseRequest {
     @Override
     public final void toBundle(Bundle bundle) {
         // Requires mediaMessage to be set.
-        MediaPayload mediaMessage = this.mediaMessage;
+        WXMediaMessage mediaMessage = this.mediaMessage;
         String str;
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("_wxobject_sdkVer", mediaMessage.sdkVersion);
+        bundle2.putInt("_wxobject_sdkVer", mediaMessage.sdkVer);
         bundle2.putString("_wxobject_title", mediaMessage.title);
         bundle2.putString("_wxobject_description", mediaMessage.description);
         bundle2.putByteArray("_wxobject_thumbdata", mediaMessage.thumbData);
@@ -78,7 +82,7 @@ public final class ShareMediaMessage extends BaseRequest {
             str = mediaMessage.mediaObject.getClass().getName();
             // An empty class name is logged but still written under the identifier key.
             if (str == null || str.length() == 0) {
-                SdkLog.error("MicroMsg.SDK.WXMediaMessage", "pathNewToOld fail, newPath is null");
+                Log.e("MicroMsg.SDK.WXMediaMessage", "pathNewToOld fail, newPath is null");
             } else {
                 str = str.replace("com.tencent.mm.sdk.modelmsg", "com.tencent.mm.sdk.openapi");
             }

@@ -2,6 +2,11 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.UserProfileView;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new UserInfoPresenter and caches nothing, so both providers are asked again
  * on every call.

@@ -4,9 +4,17 @@ import android.text.TextUtils;
 
 import com.gartanex.vr.goddess.database.User;
 import com.gartanex.vr.goddess.database.UserDao;
+import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
+import com.gartanex.vr.goddess.utils.NetworkUtils;
 
 import java.util.List;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 当前登录用户: 内存中一份, USER 表中一行
@@ -75,9 +83,68 @@ public class UserManager {
     }
 
     public void logout() {
+        // 通知服务端注销, 不等结果
+        try {
+            JSONObject jo = RequestParams2.buildRequestParams();
+            jo.put("token", token);
+            ApiClient.getInstance().createService(LoginApi.class).logout(
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
+                @Override
+                public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
+                }
+
+                @Override
+                public void onFailure(Call<UniResult> call, Throwable t) {
+                }
+            });
+        } catch (Exception e) {
+        }
         getUserDao().deleteAll();
         userInfo = null;
         token = null;
+    }
+
+    /**
+     * 从服务端刷新用户信息, 成功后调用 l.refreshVipExpire(), 失败调用 l.onVipStatusChanged(); l 可为 null
+     */
+    public void setListener(final AppManagerListener l) {
+        if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
+            if (l != null) {
+                l.onVipStatusChanged();
+            }
+            return;
+        }
+        try {
+            JSONObject jo = RequestParams2.buildRequestParams();
+            jo.put("token", token);
+            ApiClient.getInstance().createService(UserInfoApi.class).getUserInfo(
+                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
+                @Override
+                public void onResponse(Call<UserInfo> call, Response<UserInfo> resp) {
+                    UserInfo info = resp.body();
+                    // 只保存用户信息, token 不变
+                    if (info != null && info.getRc() == 0 && info.getData() != null) {
+                        saveUserInfo(info);
+                        if (l != null) {
+                            l.refreshVipExpire();
+                        }
+                    } else if (l != null) {
+                        l.onVipStatusChanged();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<UserInfo> call, Throwable t) {
+                    if (l != null) {
+                        l.onVipStatusChanged();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            if (l != null) {
+                l.onVipStatusChanged();
+            }
+        }
     }
 
     /**
@@ -93,5 +160,11 @@ public class UserManager {
                     userInfo.getVipExpireDate(), userInfo.getVipLevel(), token, userInfo.isVip(),
                     userInfo.isBindWechat(), userInfo.isBindQQ()));
         }
+    }
+
+    public interface AppManagerListener {
+        void refreshVipExpire();
+
+        void onVipStatusChanged();
     }
 }

@@ -2,17 +2,23 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.PayView;
 
-public final class VipPresenterFactory implements abc {
-    private final aba<VipPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    private final abf<PayView> viewProvider;
+import javax.inject.Provider;
 
-    private final abf<VipPayContract> modelProvider;
+public final class VipPresenterFactory implements Factory<VipPresenter> {
+    private final MembersInjector<VipPresenter> membersInjector;
+
+    private final Provider<PayView> viewProvider;
+
+    private final Provider<VipPayContract> modelProvider;
 
     public VipPresenterFactory(
-            aba<VipPresenter> membersInjector,
-            abf<PayView> viewProvider,
-            abf<VipPayContract> modelProvider) {
+            MembersInjector<VipPresenter> membersInjector,
+            Provider<PayView> viewProvider,
+            Provider<VipPayContract> modelProvider) {
         // Checked only when assertions are enabled. With them off, a null dependency is stored as
         // is.
         assert membersInjector != null;
@@ -23,21 +29,20 @@ public final class VipPresenterFactory implements abc {
         this.modelProvider = modelProvider;
     }
 
-    public static abc<VipPresenter> create(
-            aba<VipPresenter> membersInjector,
-            abf<PayView> viewProvider,
-            abf<VipPayContract> modelProvider) {
+    public static Factory<VipPresenter> create(
+            MembersInjector<VipPresenter> membersInjector,
+            Provider<PayView> viewProvider,
+            Provider<VipPayContract> modelProvider) {
         return new VipPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 
     public VipPresenter get() {
         // Each call builds a new presenter from viewProvider and modelProvider, then passes it
-        // with membersInjector to abd.a and returns that result.
-        return abd.a(
-        membersInjector, new VipPresenter(viewProvider.b(), modelProvider.b()));
+        // with membersInjector to MembersInjectors.injectMembers and returns that result.
+        return MembersInjectors.injectMembers(
+        membersInjector, new VipPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    @Override
     public Object b() {
         return get();
     }

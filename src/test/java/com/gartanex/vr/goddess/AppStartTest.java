@@ -57,6 +57,7 @@ public class AppStartTest {
 
     @Test
     public void secondLoginReplacesStoredUserAndLogoutClearsIt() {
+        TestServer.get();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         login("t-1", "first", false);
         login("t-2", "second", false);

@@ -26,10 +26,10 @@ public class DownloadService extends Service implements DownloadTaskManager.Down
     }
 
     @Override
-    public void onTaskChanged(String url)
+    public void onDownloadStateChanged(String url)
     {
         // Items the task manager no longer knows are ignored.
-        DownloadTaskItem item = DownloadTaskManager.getInstance().getTaskItem(url);
+        DownloadTaskItem item = DownloadTaskManager.getInstance().findTaskByUrl(url);
         if (item != null)
         {
             AppStartupManager.getInstance().updateTaskItem(item);

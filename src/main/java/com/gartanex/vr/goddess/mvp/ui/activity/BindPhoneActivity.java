@@ -67,7 +67,7 @@ public class BindPhoneActivity extends BaseActivity<BindAccountPresenter> implem
     protected void injectComponent(AppComponent appComponent) {
         BindPhoneActivityComponent.builder()
                 .appComponent(appComponent)
-                .module(new BindPhoneModule(this))
+                .bindPhoneModule(new BindPhoneModule(this))
                 .build()
                 .inject(this);
     }

@@ -49,7 +49,7 @@ public class BlogActivity extends BaseActivity<BlogCategoryPresenter> implements
         // onStart.
         BlogActivityComponent.builder()
                 .appComponent(appComponent)
-                .module(new BlogModule(this))
+                .blogModule(new BlogModule(this))
                 .build()
                 .inject(this);
     }

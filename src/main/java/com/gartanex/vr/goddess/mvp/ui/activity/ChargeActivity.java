@@ -25,7 +25,7 @@ import com.syvador.compoundlayout.b;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.ChargeActivityComponent;
-import com.gartanex.vr.goddess.ChargeModule;
+import com.gartanex.vr.goddess.PayModule;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.MyApplication;
@@ -162,7 +162,7 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
     protected void injectComponent(AppComponent appComponent) {
         ChargeActivityComponent.builder()
                 .appComponent(appComponent)
-                .module(new ChargeModule(this))
+                .module(new PayModule(this))
                 .build()
                 .inject(this);
     }

@@ -5,7 +5,7 @@ import com.gartanex.vr.goddess.DownloadTaskManager;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.DownloadPresenter;
-import com.gartanex.vr.goddess.DownloadActionModule;
+import com.gartanex.vr.goddess.DownloadUrlModule;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.database.DownloadTaskItem;
 import com.gartanex.vr.goddess.mvp.model.entity.DownloadUrl;
@@ -24,7 +24,7 @@ public class DownloadActionActivity extends BaseActivity<DownloadPresenter> impl
     private DownloadTaskItem mDownloadTaskItem;
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DownloadActionActivityComponent.builder().appComponent(appComponent).downloadActionModule(new DownloadActionModule(this)).build().inject(this);
+        DownloadActionActivityComponent.builder().appComponent(appComponent).module(new DownloadUrlModule(this)).build().inject(this);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class DownloadManagerActivity extends BaseActivity implements DownloadTas
      * The URL argument is not used. Every callback reloads the full task list.
      */
     @Override
-    public void refreshDownloadList(String downloadUrl) {
+    public void onDownloadStateChanged(String downloadUrl) {
         List<DownloadTaskItem> downloadTaskItems = DownloadTaskManager.getInstance().getAllTasks();
         adapter.setItems(downloadTaskItems);
         // Shows the same empty state as initViews when the reloaded list has no tasks.

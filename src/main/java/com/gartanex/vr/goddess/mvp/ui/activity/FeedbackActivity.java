@@ -32,7 +32,7 @@ public class FeedbackActivity extends BaseActivity<ReportPresenter> implements C
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        FeedbackActivityComponent.builder().appComponent(appComponent).feedbackModule(new FeedbackModule(this)).build().inject(this);
+        FeedbackActivityComponent.builder().appComponent(appComponent).module(new FeedbackModule(this)).build().inject(this);
 
     }
 

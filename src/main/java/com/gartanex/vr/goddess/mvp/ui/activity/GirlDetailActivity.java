@@ -23,7 +23,7 @@ import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.GirlDetailActivityComponent;
 import com.gartanex.vr.goddess.GirlDetailPresenter;
-import com.gartanex.vr.goddess.HModule;
+import com.gartanex.vr.goddess.GirlDetailModule;
 import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.UserManager;
@@ -249,7 +249,7 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
     @Override
 
     protected void injectComponent(AppComponent appComponent) {
-        GirlDetailActivityComponent.builder().appComponent(appComponent).module(new HModule
+        GirlDetailActivityComponent.builder().appComponent(appComponent).module(new GirlDetailModule
                 (this)).build().inject(this);
     }
 

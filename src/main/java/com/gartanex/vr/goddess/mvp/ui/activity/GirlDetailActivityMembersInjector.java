@@ -2,8 +2,8 @@ package com.gartanex.vr.goddess.mvp.ui.activity;
 
 import com.gartanex.vr.goddess.BaseActivity_MembersInjector;
 import com.gartanex.vr.goddess.GirlDetailPresenter;
-import com.gartanex.vr.goddess.MembersInjector;
-import com.gartanex.vr.goddess.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the GirlDetailPresenter into a GirlDetailActivity via the shared base-activity injection

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
-import com.gartanex.vr.goddess.IModule;
+import com.gartanex.vr.goddess.IssueDetailModule;
 import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.IssueDetailActivityComponent;
 import com.gartanex.vr.goddess.IssueDetailPresenter;
@@ -299,7 +299,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
   @Override protected void injectComponent(AppComponent appComponent) {
     IssueDetailActivityComponent.builder()
         .appComponent(appComponent)
-        .module(new IModule(this))
+        .module(new IssueDetailModule(this))
         .build()
         .inject(this);
   }

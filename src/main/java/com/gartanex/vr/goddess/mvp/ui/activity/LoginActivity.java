@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.LoginActivityComponent;
-import com.gartanex.vr.goddess.LoginModule;
+import com.gartanex.vr.goddess.UserProfileModule;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.UserInfoPresenter;
 import com.gartanex.vr.goddess.UserManager;
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        LoginActivityComponent.builder().appComponent(appComponent).module(new LoginModule(this)).build().inject(this);
+        LoginActivityComponent.builder().appComponent(appComponent).module(new UserProfileModule(this)).build().inject(this);
     }
 
     @Override

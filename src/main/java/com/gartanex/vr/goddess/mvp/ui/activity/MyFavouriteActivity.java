@@ -13,8 +13,8 @@ import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.CardItem;
 import com.gartanex.vr.goddess.CardPagePresenter;
-import com.gartanex.vr.goddess.DaggerMyFavouriteActivityComponent;
-import com.gartanex.vr.goddess.MyFavouriteModule;
+import com.gartanex.vr.goddess.MyFavouriteActivityComponent;
+import com.gartanex.vr.goddess.ItemsModule;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.CardBanner;
 import com.gartanex.vr.goddess.mvp.model.entity.CardBlog;
@@ -86,9 +86,9 @@ public class MyFavouriteActivity extends BaseActivity<CardPagePresenter> impleme
   }
 
   @Override protected void injectComponent(AppComponent appComponent) {
-    DaggerMyFavouriteActivityComponent.builder()
+    MyFavouriteActivityComponent.builder()
         .appComponent(appComponent)
-        .myFavouriteModule(new MyFavouriteModule(this))
+        .module(new ItemsModule(this))
         .build()
         .inject(this);
   }

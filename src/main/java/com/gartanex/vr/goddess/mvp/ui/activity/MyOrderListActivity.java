@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
-import com.gartanex.vr.goddess.DaggerMyOrderListActivityComponent;
-import com.gartanex.vr.goddess.MyOrderListModule;
+import com.gartanex.vr.goddess.MyOrderListActivityComponent;
+import com.gartanex.vr.goddess.OrderListModule;
 import com.gartanex.vr.goddess.OrderListPresenter;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.Order;
@@ -64,9 +64,9 @@ public class MyOrderListActivity extends BaseActivity<OrderListPresenter> implem
   }
 
   @Override protected void injectComponent(AppComponent appComponent) {
-    DaggerMyOrderListActivityComponent.builder()
+    MyOrderListActivityComponent.builder()
         .appComponent(appComponent)
-        .myOrderListModule(new MyOrderListModule(this))
+        .module(new OrderListModule(this))
         .build()
         .inject(this);
   }
@@ -80,7 +80,6 @@ public class MyOrderListActivity extends BaseActivity<OrderListPresenter> implem
   }
 
   @Override protected void initViews() {
-    mPresenter.onStart();
   }
 
   @Override protected void initData() {

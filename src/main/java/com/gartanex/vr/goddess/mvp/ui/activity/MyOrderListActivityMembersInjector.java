@@ -1,9 +1,9 @@
 package com.gartanex.vr.goddess.mvp.ui.activity;
 
 import com.gartanex.vr.goddess.BaseActivity_MembersInjector;
-import com.gartanex.vr.goddess.MembersInjector;
+import dagger.MembersInjector;
 import com.gartanex.vr.goddess.OrderListPresenter;
-import com.gartanex.vr.goddess.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies MyOrderListActivity with an OrderListPresenter using the shared base-activity injection

@@ -31,7 +31,7 @@ import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.DownloadTaskManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
-import com.gartanex.vr.goddess.ProfileModule;
+import com.gartanex.vr.goddess.AppUpgradeModule;
 import com.gartanex.vr.goddess.ProfileActivityComponent;
 import com.gartanex.vr.goddess.ProfilePresenter;
 import com.gartanex.vr.goddess.R;
@@ -331,7 +331,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
     protected void injectComponent(AppComponent appComponent) {
         ProfileActivityComponent.builder()
                 .appComponent(appComponent)
-                .module(new ProfileModule(this))
+                .module(new AppUpgradeModule(this))
                 .build().inject(this);
     }
 

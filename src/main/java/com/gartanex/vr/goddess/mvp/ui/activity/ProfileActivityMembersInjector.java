@@ -1,8 +1,8 @@
 package com.gartanex.vr.goddess.mvp.ui.activity;
 
 import com.gartanex.vr.goddess.BaseActivity_MembersInjector;
-import com.gartanex.vr.goddess.MembersInjector;
-import com.gartanex.vr.goddess.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.gartanex.vr.goddess.ProfilePresenter;
 
 /**

@@ -23,7 +23,7 @@ public class LoadMoreAdapter extends MultiTypeAdapter {
     public void showFooter() {
         loading = true;
         ((List) getItems()).add(new Footer());
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void hideFooter() {
@@ -32,6 +32,22 @@ public class LoadMoreAdapter extends MultiTypeAdapter {
         // remove throws.
         getItems().remove(getItemCount() - 1);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Removes the last item only when it is a Footer, so a list without one keeps its last card.
+     */
+    public void removeFooter() {
+        loading = false;
+        int last = getItemCount() - 1;
+        if (last >= 0 && getItems().get(last) instanceof Footer) {
+            getItems().remove(last);
+            notifyItemRemoved(last);
+        }
+    }
+
+    public void addItems(List<CardItem> items) {
+        ((List) getItems()).addAll(items);
     }
 
     public void replaceItems(List<CardItem> items) {

@@ -44,7 +44,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order.OrderEntity>{
         Order.OrderEntity entity = getItems().get(position);
         ((ViewHolder)holder).tvOrderId.setText(entity.getOrderId());
         ((ViewHolder)holder).tvOrderTitle.setText(entity.getItemName());
-        ((ViewHolder)holder).tvPrice.setText(FormatUtils.formatFileSize(entity.getPrice()));
+        ((ViewHolder)holder).tvPrice.setText(String.format("￥%s", FormatUtils.formatVersion(entity.getPrice())));
         ((ViewHolder)holder).tvOrderTime.setText(entity.getDatetime());
         ((ViewHolder)holder).tvOrderStatus.setText(entity.getStatus());
     }

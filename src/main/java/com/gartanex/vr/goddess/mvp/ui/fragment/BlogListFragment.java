@@ -134,7 +134,7 @@ public class BlogListFragment extends BaseFragment<BlogListPresenter>
     protected void injectComponent(AppComponent appComponent) {
         BlogListFragmentComponent.builder()
                 .appComponent(appComponent)
-                .module(new BlogListModule(this)).build().inject(this);
+                .blogListModule(new BlogListModule(this)).build().inject(this);
     }
 
     @Override

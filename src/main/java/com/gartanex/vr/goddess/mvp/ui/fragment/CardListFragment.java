@@ -12,7 +12,7 @@ import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseFragment;
 import com.gartanex.vr.goddess.CardItem;
 import com.gartanex.vr.goddess.CardListFragmentComponent;
-import com.gartanex.vr.goddess.CardListModule;
+import com.gartanex.vr.goddess.ItemPageModule;
 import com.gartanex.vr.goddess.CardListPresenter;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.model.entity.CardBanner;
@@ -138,7 +138,7 @@ public class CardListFragment extends BaseFragment<CardListPresenter> implements
     protected void injectComponent(AppComponent appComponent) {
         CardListFragmentComponent.builder()
                 .appComponent(appComponent)
-                .module(new CardListModule(this)).build().inject(this);
+                .module(new ItemPageModule(this)).build().inject(this);
     }
 
     @Override

@@ -456,19 +456,19 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
     public void onPause() {
         super.onPause();
         // State changes that happen while paused are not shown until bindIssueInfo runs again.
-        DownloadTaskManager.getInstance().unregisterListener(this);
+        DownloadTaskManager.getInstance().removeListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Registered only while resumed, so callbacks never touch the UI of a paused fragment.
-        DownloadTaskManager.getInstance().registerListener(this);
+        DownloadTaskManager.getInstance().addListener(this);
     }
 
     @Override
     public void onDownloadStateChanged(String key) {
-        DownloadTaskItem task = DownloadTaskManager.getInstance().getTaskByKey(key);
+        DownloadTaskItem task = DownloadTaskManager.getInstance().findTaskByUrl(key);
         if (task != null) {
             // Only states 1, 7 and 0 change the UI. Other states leave the button as it is.
             if (issueInfo != null && task.getIssueId() == issueInfo.getItemId()) {

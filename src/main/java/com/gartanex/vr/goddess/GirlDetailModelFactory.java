@@ -1,0 +1,32 @@
+package com.gartanex.vr.goddess;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<GirlContract> by unchecked
+ * conversion.
+ */
+public final class GirlDetailModelFactory implements InstanceProvider {
+    private final GirlDetailModule module;
+
+    public GirlDetailModelFactory(GirlDetailModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public GirlContract providePresenter() {
+        return NullChecks.checkNotNull(
+                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<GirlContract> create(GirlDetailModule module) {
+        return new GirlDetailModelFactory(module);
+    }
+
+    /**
+     * Each get() yields a fresh model from createPresenter.
+     */
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+}

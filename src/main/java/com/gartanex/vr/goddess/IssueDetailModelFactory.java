@@ -1,0 +1,32 @@
+package com.gartanex.vr.goddess;
+
+/**
+ * Raw InstanceProvider; create() exposes it as InstanceProvider<IssueContract> by unchecked
+ * conversion.
+ */
+public final class IssueDetailModelFactory implements InstanceProvider {
+    private final IssueDetailModule module;
+
+    public IssueDetailModelFactory(IssueDetailModule module) {
+        // Checked only with assertions enabled, so do not rely on it.
+        assert module != null;
+        this.module = module;
+    }
+
+    public IssueContract providePresenter() {
+        return NullChecks.checkNotNull(
+                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InstanceProvider<IssueContract> create(IssueDetailModule module) {
+        return new IssueDetailModelFactory(module);
+    }
+
+    /**
+     * Each get() yields a fresh model from createPresenter.
+     */
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+}

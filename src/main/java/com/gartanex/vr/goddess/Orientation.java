@@ -1,0 +1,5 @@
+package com.gartanex.vr.goddess;
+
+public enum Orientation {
+    VERTICAL
+}

@@ -1,0 +1,60 @@
+package com.gartanex.vr.goddess;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.gartanex.vr.goddess.utils.DownloadService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import server.ApiServer;
+
+/** The server replacement, started once in-process; the app is pointed at it through its setting. */
+public final class TestServer {
+
+    private static ApiServer server;
+
+    public static synchronized ApiServer get() {
+        if (server == null) {
+            try {
+                server = ApiServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("goddess.api.baseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Hands the commands sent to DownloadService (recorded, not delivered, by Robolectric) to the service. */
+    public static void deliverDownloadCommands(DownloadService service) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.hasExtra("extra_url")) {
+                service.onStartCommand(intent, 0, 1);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on the main thread). */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
