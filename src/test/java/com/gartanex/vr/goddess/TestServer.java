@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
+import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 import com.gartanex.vr.goddess.utils.DownloadService;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,19 @@ public final class TestServer {
             System.setProperty("goddess.api.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /** Logs the phone's user in at the server through the app's login model and stores it as the app does. */
+    public static UserInfo login(String phone) {
+        get();
+        new LoginModel2().sendVerifyCode(new Result<UniResult>(), phone);
+        await(() -> server.lastVerifyCode(phone) != null);
+        Result<UserInfo> result = new Result<>();
+        new LoginModel2().loginByPhone(result, phone, server.lastVerifyCode(phone));
+        UserInfo info = result.await().value;
+        UserManager.getInstance().saveUserInfo(info);
+        UserManager.getInstance().saveToken(info.getData().getToken());
+        return info;
     }
 
     /** Hands the commands sent to DownloadService (recorded, not delivered, by Robolectric) to the service. */

@@ -182,7 +182,7 @@ public class PlayerTutorialActivity extends AppCompatActivity {
                     TutorialPageTwoView pageTwoView = new TutorialPageTwoView(PlayerTutorialActivity.this, new TutorialPageTwoView.OnCompleteListener() {
                         @Override
                         public void onComplete() {
-
+                            finish();
                         }
                     });
                     container.addView(pageTwoView);

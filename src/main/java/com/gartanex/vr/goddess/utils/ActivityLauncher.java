@@ -132,8 +132,8 @@ public class ActivityLauncher
     {
         final MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .progress(true, 0)
-                .b("正在准备播放")
-                .b();
+                .content("正在准备播放")
+                .build();
         dialog.show();
         new Thread(new Runnable()
         {

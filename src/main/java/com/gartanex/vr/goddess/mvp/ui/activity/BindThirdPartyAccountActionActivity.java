@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -13,10 +14,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
-import com.gartanex.vr.goddess.ApiCall;
-import com.gartanex.vr.goddess.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.gartanex.vr.goddess.ApiClient;
-import com.gartanex.vr.goddess.ApiResponse;
+import retrofit2.Response;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.RequestParams2;
 import com.gartanex.vr.goddess.UserBindApi;
@@ -49,7 +50,7 @@ public class BindThirdPartyAccountActionActivity extends AppCompatActivity
 
         @Override
         public void onError(UiError e) {
-            Logger.debug(e.c);
+            Logger.debug(e.errorDetail);
         }
 
         @Override
@@ -60,7 +61,7 @@ public class BindThirdPartyAccountActionActivity extends AppCompatActivity
 
     private void launchWechatAuth() {
         final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
+        if (api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.OPENID_SUPPORTED_SDK_INT) {
             // The request is sent 200 ms after the install check, through a Handler created on the
             // calling thread.
             new Handler().postDelayed(new Runnable() {
@@ -86,8 +87,8 @@ public class BindThirdPartyAccountActionActivity extends AppCompatActivity
             // for that and for any other failure during setup, then closes.
             getPackageManager().getApplicationInfo("com.tencent.mobileqq", 0);
             qqAuth = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
-            if (!qqAuth.a()) {
-                qqAuth.a(this, "all", qqListener);
+            if (!qqAuth.isSessionValid()) {
+                qqAuth.login(this, "all", qqListener);
             }
         } catch (Exception e) {
             VrToast.showMessage("请安装QQ！");
@@ -146,8 +147,8 @@ public class BindThirdPartyAccountActionActivity extends AppCompatActivity
             String accessToken = responseObj.optString("access_token");
             String openId = responseObj.optString("openid");
             String expireTime = responseObj.optString("expires_in");
-            qqAuth.a(accessToken, expireTime);
-            qqAuth.a(openId);
+            qqAuth.setAccessToken(accessToken, expireTime);
+            qqAuth.setOpenId(openId);
 
             // For QQ the access token itself is sent as authCode. WeChat sends its auth code
             // instead.
@@ -200,10 +201,10 @@ public class BindThirdPartyAccountActionActivity extends AppCompatActivity
                     final String json = params.toString();
                     ApiClient.getInstance().createService(UserBindApi.class)
                             .bindUserResult(RequestParams2.buildJsonBody(json))
-                            .enqueue(new ApiCallback<UniResult>() {
+                            .enqueue(new Callback<UniResult>() {
                                 @Override
-                                public void onSuccess(ApiCall<UniResult> call, ApiResponse<UniResult> response) {
-                                    UniResult result = response.getBody();
+                                public void onResponse(Call<UniResult> call, Response<UniResult> response) {
+                                    UniResult result = response.body();
                                     if (result != null && result.getRc() == 0) {
                                         setResult(RESULT_OK);
                                     } else if (result != null) {
@@ -217,7 +218,7 @@ public class BindThirdPartyAccountActionActivity extends AppCompatActivity
                                 }
 
                                 @Override
-                                public void onFailure(ApiCall<UniResult> call, Throwable throwable) {
+                                public void onFailure(Call<UniResult> call, Throwable throwable) {
                                     setResult(RESULT_CANCELED);
                                     finish();
                                 }

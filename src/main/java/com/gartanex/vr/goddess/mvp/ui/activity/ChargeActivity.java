@@ -39,6 +39,7 @@ import com.gartanex.vr.goddess.mvp.ui.widget.VipTypeRadioLayout;
 import com.gartanex.vr.goddess.mvp.view.PayView;
 import com.gartanex.vr.goddess.utils.FormatUtils;
 import com.gartanex.vr.goddess.utils.VrToast;
+import com.tencent.mm.opensdk.constants.Build;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -192,7 +193,7 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
 
     @Override
     public void showError() {
-        VrToast.showResMessage(R.string.network_error);
+        VrToast.showMessage(R.string.network_error);
         loading.dismiss();
     }
 
@@ -248,11 +249,11 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
     }
 
     @Override
-    public void onPaySuccess() {
+    public void hideLoading3() {
         VrToast.showMessage("付款成功！");
         // Registers with UserManager only after a successful payment. refreshVipExpire and
         // onVipStatusChanged are the listener methods.
-        UserManager.getInstance().addListener(this);
+        UserManager.getInstance().setListener(this);
     }
 
     @Override
@@ -323,7 +324,7 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
         RadioButton radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
         preSignUtil.payChannelType = (String) radioButton.getTag();
         if (preSignUtil.payChannelType.equals("13")) {
-            boolean isWXAppInstalledAndSupported = MyApplication.wxApi.isWXAppInstalled() && MyApplication.wxApi.isWXAppSupportAPI();
+            boolean isWXAppInstalledAndSupported = MyApplication.wxApi.isWXAppInstalled() && MyApplication.wxApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             if (!isWXAppInstalledAndSupported) {
                 // For channel "13" without a usable WeChat app, "10" is appended, e.g. "13"
                 // becomes "1310".

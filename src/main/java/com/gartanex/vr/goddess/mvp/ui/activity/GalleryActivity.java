@@ -21,14 +21,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.gartanex.vr.goddess.ApiCall;
-import com.gartanex.vr.goddess.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.gartanex.vr.goddess.ApiClient;
-import com.gartanex.vr.goddess.ApiResponse;
+import retrofit2.Response;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
-import com.gartanex.vr.goddess.HttpClient;
-import com.gartanex.vr.goddess.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
@@ -84,14 +84,14 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
             entity.put("actionType", "view");
             entity.put("targetType", "img");
             entity.put("token", UserManager.getInstance().getToken());
-            ApiClient.getInstance().createService(InterestApi.class).submitInterest(RequestParams2.buildJsonBody(entity.toString())).enqueue(new ApiCallback<UniResult>() {
+            ApiClient.getInstance().createService(InterestApi.class).submitInterest(RequestParams2.buildJsonBody(entity.toString())).enqueue(new Callback<UniResult>() {
                 @Override
-                public void onResponse(ApiCall<UniResult> call, ApiResponse<UniResult> response) {
+                public void onResponse(Call<UniResult> call, Response<UniResult> response) {
 
                 }
 
                 @Override
-                public void onFailure(ApiCall<UniResult> call, Throwable t) {
+                public void onFailure(Call<UniResult> call, Throwable t) {
 
                 }
             });
@@ -264,7 +264,7 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new HttpClient().newCall(new HttpRequest.HttpRequestBuilder().url(url).header("Referer", "http://media.example").build()).execute().body().byteStream());
+                    Bitmap bitmap = BitmapFactory.decodeStream(new OkHttpClient().newCall(new Request.Builder().url(url).header("Referer", "http://media.example").build()).execute().body().byteStream());
                     saveBitmap(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();

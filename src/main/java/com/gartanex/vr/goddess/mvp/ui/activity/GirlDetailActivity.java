@@ -310,7 +310,6 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
 
         // The menu is inflated above, before any detail can arrive, so updateFavoriteIcon finds
         // item 0.
-        mPresenter.followGirl();
     }
 
     @Override
@@ -351,6 +350,7 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
         if (mPresenter != null) {
             // The id must be set before onStart so the presenter's first load uses it.
             mPresenter.setGirlId(girlId);
+            mPresenter.followGirl();
             mPresenter.onStart();
         }
     }
@@ -400,8 +400,10 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
             }
             return true;
         } else if (itemId == R.id.action_share) {
-            // girlInfo is null until showGirlDetail has run.
-            ActivityLauncher.startShare(this, girlInfo);
+            // Sharing does nothing until showGirlDetail has set girlInfo.
+            if (girlInfo != null) {
+                ActivityLauncher.startShare(this, girlInfo);
+            }
             return true;
         } else if (itemId == android.R.id.home) {
             // Falls through to super after finish().

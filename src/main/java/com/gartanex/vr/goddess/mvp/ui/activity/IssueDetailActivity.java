@@ -229,14 +229,14 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
   }
 
   /**
-   * Only rc 10017 shows a message and re-enables the input controls.
+   * Every rc re-enables the input controls; only rc 10017 shows a message.
    */
   @Override public void showCommentError(int rc, String msg) {
+    ivPostComment.setEnabled(true);
+    etComment.setEnabled(true);
+    ivShowEmoji.setEnabled(true);
     if (rc == 10017) {
       VrToast.showMessage("评论内容中含有敏感词，请检查");
-      ivPostComment.setEnabled(true);
-      etComment.setEnabled(true);
-      ivShowEmoji.setEnabled(true);
     }
   }
 
@@ -275,14 +275,14 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
   }
 
   /**
-   * Uses the first gallery image as the header, so getGalleryImgs() must not be empty. The image
-   * load is skipped when the response arrives after the activity is destroyed.
+   * Uses the first gallery image as the header; without pictures the header is not loaded. The
+   * image load is skipped when the response arrives after the activity is destroyed.
    */
   @Override public void showIssueDetail(IssueDetail problem) {
     issueInfo = problem.getData().getIssueInfo();
     getSupportActionBar().setTitle(issueInfo.getTitle());
 
-    if (!isActivityDestroyed(this)) {
+    if (!isActivityDestroyed(this) && issueInfo.getGalleryImgs() != null && !issueInfo.getGalleryImgs().isEmpty()) {
       Glide.with(this)
           .load(issueInfo.getGalleryImgs().get(0).getImgUrl())
           .placeholder(R.mipmap.bg_place_holder)
@@ -290,7 +290,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
           .into(ivBgImage);
     }
 
-    // Takes the favourite state from the server. onFavouriteSuccess flips it locally after that.
+    // Takes the favourite state from the server. hideLoading6 flips it locally after that.
     hasFavorite = problem.getData().getIssueInfo().isHasFavorite();
     updateFavouriteIcon();
     bindIssue(issueInfo);
@@ -305,24 +305,27 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
   }
 
   //loading page
-  @Override public void onLoadError(String msg) {
+  @Override public void showMessage(String msg) {
     emptyView.setErrorType(2);
+    ivPostComment.setEnabled(true);
+    etComment.setEnabled(true);
+    ivShowEmoji.setEnabled(true);
   }
 
-  @Override public void hideEmptyView() {
+  @Override public void hideLoading() {
     emptyView.setVisibility(View.GONE);
   }
 
-  @Override public void showLoadError() {
+  @Override public void showLoading() {
     emptyView.setVisibility(View.GONE);
     emptyView.setErrorType(1);
   }
 
-  @Override public void showContent() {
+  @Override public void showEmpty() {
     emptyView.setVisibility(View.GONE);
   }
 
-  @Override public void showEmptyRetry() {
+  @Override public void showError() {
     emptyView.setVisibility(View.VISIBLE);
     emptyView.setErrorType(0);
     // Retry reloads only the comments.
@@ -398,7 +401,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
     }
   }
 
-  @Override public void onFavouriteSuccess() {
+  @Override public void hideLoading6() {
     // The message is picked from the state before the flip, so an issue that was favourited
     // reports "取消收藏成功".
     VrToast.showMessage(hasFavorite ? "取消收藏成功!" : "收藏成功！");
@@ -406,8 +409,11 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
     updateFavouriteIcon();
   }
 
-  @Override public void onFavouriteFailure() {
-    VrToast.showMessage("收藏失败");
+  @Override public void showError3() {
+    VrToast.showMessage(R.string.network_error);
+    ivPostComment.setEnabled(true);
+    etComment.setEnabled(true);
+    ivShowEmoji.setEnabled(true);
   }
 
   @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -443,7 +449,8 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
 
   /**
    * The login check comes first, then a whitespace-only check. The untrimmed text is sent. The
-   * controls stay disabled until showCommentResult or showCommentError re-enables them.
+   * controls stay disabled until the result or a failure (showCommentError, showError3,
+   * showMessage) re-enables them.
    */
   private void sendComment() {
     //if has logged in

@@ -10,6 +10,7 @@ import android.view.Window;
 import butterknife.BindArray;
 import butterknife.ButterKnife;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -17,10 +18,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
-import com.gartanex.vr.goddess.ApiCall;
-import com.gartanex.vr.goddess.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import com.gartanex.vr.goddess.ApiClient;
-import com.gartanex.vr.goddess.ApiResponse;
+import retrofit2.Response;
 import com.gartanex.vr.goddess.LoginApi;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.RequestParams2;
@@ -60,7 +61,7 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
     }
 
     @Override public void onError(UiError error) {
-      Logger.debug(error.c);
+      Logger.debug(error.errorDetail);
     }
 
     @Override public void onCancel() {
@@ -75,7 +76,7 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
   private void startWechatLogin() {
 
     final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-    boolean isInstalled = wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
+    boolean isInstalled = wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= Build.OPENID_SUPPORTED_SDK_INT;
 
     if (!isInstalled) {
       VrToast.showMessage("请安装微信！");
@@ -110,8 +111,8 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
           ApiClient.getInstance()
               .createService(LoginApi.class)
               .login(RequestParams2.buildJsonBody(jsonObject.toString()))
-              .enqueue(new ApiCallback<UserInfo>() {
-                @Override public void onSuccess(ApiCall<UserInfo> call, ApiResponse<UserInfo> response) {
+              .enqueue(new Callback<UserInfo>() {
+                @Override public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
 
                   UserInfo userInfo = response.body();
                   if (userInfo != null && userInfo.getRc() == 0) {
@@ -131,7 +132,7 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
                   finish();
                 }
 
-                @Override public void onFailure(ApiCall<UserInfo> call, Throwable t) {
+                @Override public void onFailure(Call<UserInfo> call, Throwable t) {
                   VrToast.showMessage("登录失败，请重试");
                   finish();
                 }
@@ -170,17 +171,17 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
       tencentAuth = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
     }
 
-    // Depending on tencentAuth.a(), this either starts the interactive login or goes straight to
-    // the server with tencentAuth.c().
-    if (!tencentAuth.a()) {
+    // Depending on tencentAuth.isSessionValid(), this either starts the interactive login or goes
+    // straight to the server with tencentAuth.getAccessToken().
+    if (!tencentAuth.isSessionValid()) {
       tencentAuth.login(this, "all", qqLoginListener);
     } else {
-      loginWithPlatform(tencentAuth.c(), "qq");
+      loginWithPlatform(tencentAuth.getAccessToken(), "qq");
     }
   }
 
   @Override
-  public void onWechatResp(BaseResp resp) {
+  public void onWxResponse(BaseResp resp) {
     // Only ERR_OK continues to the server login. Cancel, ban and denied toast and finish. Other
     // codes leave the activity open.
     switch (resp.errCode) {
@@ -215,8 +216,8 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
         String token = jsonObject.optString("access_token");
         String openID = jsonObject.optString("openid");
         String expiresIn = jsonObject.optString("expires_in");
-        tencentAuth.a(token, expiresIn);
-        tencentAuth.a(openID);
+        tencentAuth.setAccessToken(token, expiresIn);
+        tencentAuth.setOpenId(openID);
         //开始登录业务
         loginWithPlatform(token, "qq");
       } catch (JSONException e) {
@@ -251,11 +252,11 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
     }
 
     // Registered here and removed in onDestroy.
-    NetworkStateManager.getInstance().addListener(this);
+    NetworkStateManager.getInstance().registerListener(this);
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    NetworkStateManager.getInstance().removeListener(this);
+    NetworkStateManager.getInstance().unregisterListener(this);
   }
 }

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
     }
 
     @Override
-    public void onSmsCodeSent() {
+    public void hideLoading7() {
         VrToast.showMessage("验证码发送成功，请注意查收！");
         etSms.requestFocus();
 
@@ -146,12 +146,12 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
     }
 
     @Override
-    public void onSmsCodeSendFailed() {
+    public void showError4() {
         VrToast.showMessage("验证码发送失败，请稍候重试！");
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage2(String message) {
         VrToast.showMessage(message);
     }
 
@@ -163,8 +163,8 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
     @Override
     public void showUserInfo(UserInfo info) {
         VrToast.showMessage("登录成功！");
-        UserManager.getInstance().setUserInfo(info);
-        UserManager.getInstance().setToken(info.getData().getToken());
+        UserManager.getInstance().saveUserInfo(info);
+        UserManager.getInstance().saveToken(info.getData().getToken());
 
         ComponentName component = getCallingActivity();
 
@@ -226,6 +226,12 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         registerReceiver(resultReceiver, new IntentFilter("aaaaa"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(resultReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.gartanex.vr.goddess.ApiCallback;
+import com.gartanex.vr.goddess.ApiCallback2;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.AppConfigManager;
 import com.gartanex.vr.goddess.BaseActivity;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
   private void setupComponent() {
     if (UserManager.getInstance().isLoggedIn()) {
-      currentUser = UserManager.getInstance().getUser();
+      currentUser = UserManager.getInstance().getUserInfo();
 
       tvUserName.setText(currentUser.getNickname());
 
@@ -161,20 +161,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this)
             .customView(updateDialogView, false)
-            .c(false)
-            .b(false)
-            .a(false)
-            .d(R.string.update_confirm)
-            .e(getResources().getColor(R.color.colorAccent))
-            .f(getResources().getColor(R.color.textLight))
-            .c(listener);
+            .autoDismiss(false)
+            .canceledOnTouchOutside(false)
+            .cancelable(false)
+            .positiveText(R.string.update_confirm)
+            .positiveColor(getResources().getColor(R.color.colorAccent))
+            .negativeColor(getResources().getColor(R.color.textLight))
+            .onAny(listener);
 
     if (!upgradeInfo.isForceUpdate()) {
-      dialogBuilder.g(R.string.update_ignore);
-      dialogBuilder.a(true);
+      dialogBuilder.negativeText(R.string.update_ignore);
+      dialogBuilder.cancelable(true);
     }
 
-    updateDialog = dialogBuilder.b();
+    updateDialog = dialogBuilder.build();
     updateDialog.show();
   }
 
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   }
 
   private void checkUpgrade() {
-    new SettingsModel().loadAppConfig(new ApiCallback<AppConfig>() {
+    new SettingsModel().loadAppConfig(new ApiCallback2<AppConfig>() {
       @Override
       public void onError() {
 
@@ -202,6 +202,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
       @Override
       public void onSuccess(AppConfig appConfig) {
         if (appConfig != null && appConfig.getRc() == 0 && appConfig.getData() != null) {
+          AppConfigManager.getInstance().setAppConfig(appConfig);
           try {
             PackageInfo pinfo = MyApplication.getAppContext().getPackageManager().getPackageInfo(MyApplication
                     .getAppContext().getPackageName(), 0);
@@ -322,6 +323,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(this, FeedbackActivity.class));
                 break;
             case R.id.tv_about_us:
+                if (AppConfigManager.getInstance().getAppConfig() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, WebViewActivity.class);
 
                 intent.putExtra("extra_title", "关于我们");
@@ -367,10 +371,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     MobclickAgent.onResume(this);
 
-    currentUser = UserManager.getInstance().getUser();
+    currentUser = UserManager.getInstance().getUserInfo();
 
-    if (currentUser != null) {
-      setupComponent();
-    }
+    setupComponent();
   }
 }

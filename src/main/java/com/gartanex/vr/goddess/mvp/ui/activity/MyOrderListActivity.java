@@ -89,32 +89,30 @@ public class MyOrderListActivity extends BaseActivity<OrderListPresenter> implem
   }
 
   /**
-   * Mode 0 reveals the refresh layout and appends. Mode 1 stops the refresh spinner and appends.
-   * Mode 2 clears loading, drops the footer and replaces the list. Every mode then goes through
-   * the page-size check below.
+   * Mode 0 reveals the refresh layout and replaces the list. Mode 1 stops the refresh spinner and
+   * replaces the list. Mode 2 clears loading and appends the next page. Every mode then goes
+   * through the page-size check below.
    */
   @Override public void showOrders(List<Order.OrderEntity> items, int model) {
     switch (model) {
       case 0:
         srlLayout.setVisibility(View.VISIBLE);
-        adapter.addItemsBeforeFooter(items);
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
         break;
       case 1:
         srlLayout.setRefreshing(false);
-        adapter.addItemsBeforeFooter(items);
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
         break;
       case 2:
         loading = false;
-        adapter.removeFooter();
-        adapter.replaceItems(items);
+        adapter.addItems(items);
         adapter.notifyDataSetChanged();
         break;
     }
     // 该页已经加载完成
     if (items.size() < 20) {
-      adapter.removeFooter();
       hasMore = false;
     }
   }
@@ -170,9 +168,6 @@ public class MyOrderListActivity extends BaseActivity<OrderListPresenter> implem
           // 停止滑动且已到最后一项时加载下一页
           if (!loading && visibleItemCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition >= totalItemCount) {
             loading = true;
-            if (adapter != null) {
-              adapter.hideFooter();
-            }
             mPresenter.loadMore();
           }
         }

@@ -93,13 +93,13 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
      */
     private void showLogoutDialog() {
         new MaterialDialog.Builder(this)
-                .a("退出登录")
-                .b("退出登录后，将无法享受到收藏、观看付费视频、评论等服务")
-                .e(Color.GRAY)
-                .c("退出")
-                .f(Color.RED)
-                .d("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("退出登录")
+                .content("退出登录后，将无法享受到收藏、观看付费视频、评论等服务")
+                .positiveColor(Color.GRAY)
+                .positiveText("退出")
+                .negativeColor(Color.RED)
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         UserManager.getInstance().logout();
@@ -107,7 +107,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
                         ProfileActivity.this.finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -116,24 +116,24 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
      */
     private void showNicknameDialog() {
         new MaterialDialog.Builder(this)
-                .a("修改昵称")
+                .title("修改昵称")
                 .input("请输入1-8个字符", "", new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
 
                     }
                 })
-                .c("确认")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("确认")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Reads the field on confirm rather than in the input callback, so the
                         // checks below see the final text.
-                        String nickname = dialog.h().getEditableText().toString();
+                        String nickname = dialog.getInputEditText().getEditableText().toString();
                         if (nickname.length() > 8) {
-                            dialog.h().setError("昵称过长");
+                            dialog.getInputEditText().setError("昵称过长");
                         } else if (nickname.length() == 0) {
-                            dialog.h().setError("未填写昵称");
+                            dialog.getInputEditText().setError("未填写昵称");
                         } else {
                             // The same presenter call serves both edits: here the nickname is set
                             // and the bitmap is null.
@@ -142,18 +142,18 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
                         }
                     }
                 })
-                .d("取消").b(new MaterialDialog.SingleButtonCallback() {
+                .negativeText("取消").onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
-        }).c(false).c();
+        }).autoDismiss(false).show();
     }
 
     private void showAvatarDialog() {
         new MaterialDialog.Builder(this)
-                .a("修改头像")
-                .c(R.array.pickup_way)
+                .title("修改头像")
+                .items(R.array.pickup_way)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -168,7 +168,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
                                 break;
                         }
                     }
-                }).c();
+                }).show();
     }
 
     private void openCamera() {
@@ -244,30 +244,30 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
                 .customView(updateDialogView, false)
-                .c(false)
-                .b(false)
-                .a(false)
-                .d(R.string.update_confirm)
-                .e(getResources().getColor(R.color.colorAccent))
-                .f(getResources().getColor(R.color.textLight))
-                .c(callback);
+                .autoDismiss(false)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .positiveText(R.string.update_confirm)
+                .positiveColor(getResources().getColor(R.color.colorAccent))
+                .negativeColor(getResources().getColor(R.color.textLight))
+                .onAny(callback);
 
         // A forced update gets no ignore button, so the only way out of the dialog is the update
         // itself.
         if (!upgradeInfo.isForceUpdate()) {
-            builder.g(R.string.update_ignore);
-            builder.a(true);
+            builder.negativeText(R.string.update_ignore);
+            builder.cancelable(true);
         }
-        dialog = builder.b();
+        dialog = builder.build();
         dialog.show();
     }
 
     private void showCallServiceDialog() {
-        new MaterialDialog.Builder(this).a(com.gartanex.vr.goddess.R.string.remind)
-                .b(com.gartanex.vr.goddess.R.string.call_service)
-                .g(com.gartanex.vr.goddess.R.string.cancel)
-                .d(com.gartanex.vr.goddess.R.string.call)
-                .c(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).title(com.gartanex.vr.goddess.R.string.remind)
+                .content(com.gartanex.vr.goddess.R.string.call_service)
+                .negativeText(com.gartanex.vr.goddess.R.string.cancel)
+                .positiveText(com.gartanex.vr.goddess.R.string.call)
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (which == DialogAction.POSITIVE) {
@@ -275,7 +275,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
                         }
                         dialog.dismiss();
                     }
-                }).b().show();
+                }).build().show();
     }
 
     /**
@@ -310,7 +310,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
 
     @Override
     public void showUpgradeInfo(AppConfig.AppUpgradeInfo info) {
-        // A stored info makes the check-update row open the update dialog. showNoUpgrade clears it
+        // A stored info makes the check-update row open the update dialog. showLoading3 clears it
         // again.
         this.upgradeInfo = info;
         tvNewVersion.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
         // Called after a profile upload. The manager is updated first and then re-read, so the
         // field holds the manager's entity.
         VrToast.showMessage("资料修改成功!");
-        UserManager.getInstance().setUserInfo(info);
+        UserManager.getInstance().saveUserInfo(info);
         userInfo = UserManager.getInstance().getUserInfo();
         refreshProfileView();
     }
@@ -404,7 +404,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
     protected void initViews() {
         // Logged-out users are sent to login with code 103. onActivityResult closes this screen
         // unless login returns RESULT_OK.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             VrToast.showMessage("请先登录");
             startActivityForResult(new Intent(this, LoginActivity.class), 103);
         } else {
@@ -441,7 +441,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
     }
 
     @Override
-    public void showNoUpgrade() {
+    public void showLoading3() {
         upgradeInfo = null;
     }
 
@@ -449,7 +449,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             // The source request code is passed on to the crop screen together with the URI.
             ClipPictureActivity.start(this, photoUri, 999, requestCode);
         } else if (requestCode == 102) {
@@ -467,6 +467,11 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
         }
         // Kept apart from the chain above because 999 arrives as its own result, after a crop. The
         // cropped URI is decoded and uploaded with no nickname.
+        if (requestCode == 999 && resultCode == 101) {
+            openCamera();
+        } else if (requestCode == 999 && resultCode == 102) {
+            openGallery();
+        }
         if (requestCode == 999 && resultCode == -1) {
             try {
                 Uri uri = data.getData();

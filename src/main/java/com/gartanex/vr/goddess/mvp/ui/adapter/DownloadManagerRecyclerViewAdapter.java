@@ -50,13 +50,13 @@ public class DownloadManagerRecyclerViewAdapter extends RecyclerView.Adapter {
      */
     private void showVipExpiredDialog(final Context context){
         new MaterialDialog.Builder(context)
-                .a(R.string.remind)
-                .b(R.string.vip_expired)
-                .d(R.string.charge)
-                .e(context.getResources().getColor(R.color.colorAccent))
-                .g(R.string.i_know)
-                .f(context.getResources().getColor(R.color.textLight))
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.remind)
+                .content(R.string.vip_expired)
+                .positiveText(R.string.charge)
+                .positiveColor(context.getResources().getColor(R.color.colorAccent))
+                .negativeText(R.string.i_know)
+                .negativeColor(context.getResources().getColor(R.color.textLight))
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         switch (which) {
@@ -69,7 +69,7 @@ public class DownloadManagerRecyclerViewAdapter extends RecyclerView.Adapter {
                         }
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 
@@ -81,13 +81,13 @@ public class DownloadManagerRecyclerViewAdapter extends RecyclerView.Adapter {
     private void checkAndPlay(final Context context, final DownloadTaskItem item){
         final MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .progress(true, 100)
-                .b(R.string.video_processing)
-                .b();
+                .content(R.string.video_processing)
+                .build();
         dialog.show();
 
-        UserManager.getInstance().refreshUserInfo(new UserManager.AppManagerListener() {
+        UserManager.getInstance().setListener(new UserManager.AppManagerListener() {
             @Override
-            public void onSuccess() {
+            public void refreshVipExpire() {
                 // Reads the user info only after the refresh succeeds, so the VIP flag is current.
                 if(UserManager.getInstance().getUserInfo().isVip()){
                     dialog.dismiss();
@@ -96,7 +96,7 @@ public class DownloadManagerRecyclerViewAdapter extends RecyclerView.Adapter {
                     IssueModel issueModel = new IssueModel();
                     issueModel.loadIssueDetail(new ApiCallback2<IssueDetail>() {
                         @Override
-                        public void onFailure() {
+                        public void onError() {
                             VrToast.showMessage(R.string.can_not_verify);
                             dialog.dismiss();
                         }
@@ -123,7 +123,7 @@ public class DownloadManagerRecyclerViewAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onFailure() {
+            public void onVipStatusChanged() {
                 VrToast.showMessage(R.string.can_not_verify);
                 dialog.dismiss();
             }
@@ -145,14 +145,14 @@ public class DownloadManagerRecyclerViewAdapter extends RecyclerView.Adapter {
             }
         };
         new MaterialDialog.Builder(context)
-                .a("确定删除该任务与所下载的文件？")
-                .e(Color.RED)
-                .c("删除")
-                .f(Color.GRAY)
-                .d("取消")
-                .a(callback)
-                .b(callback)
-                .c();
+                .title("确定删除该任务与所下载的文件？")
+                .positiveColor(Color.RED)
+                .positiveText("删除")
+                .negativeColor(Color.GRAY)
+                .negativeText("取消")
+                .onPositive(callback)
+                .onNegative(callback)
+                .show();
     }
 
     /**

@@ -104,7 +104,7 @@ public class BlogListFragment extends BaseFragment<BlogListPresenter>
                         isLoading = true;
                         if (mAdapter != null) {
                             // The footer sits at the end while the next page loads.
-                            mAdapter.addFooter();
+                            mAdapter.showFooter();
                         }
                         mPresenter.loadNextPage();
                     }

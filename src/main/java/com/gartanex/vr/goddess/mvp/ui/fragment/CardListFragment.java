@@ -112,7 +112,7 @@ public class CardListFragment extends BaseFragment<CardListPresenter> implements
                         // cannot start another load.
                         isLoading = true;
                         if (mAdapter != null) {
-                            mAdapter.addFooter();
+                            mAdapter.showFooter();
                         }
                         mPresenter.loadNextPage();
                     }

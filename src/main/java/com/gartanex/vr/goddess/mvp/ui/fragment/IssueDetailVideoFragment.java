@@ -184,14 +184,14 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
     private void checkVipAndPlay(final Context context, final DownloadTaskItem task) {
         final MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .progress(true, 100)
-                .b(R.string.video_processing)
-                .b();
+                .content(R.string.video_processing)
+                .build();
         dialog.show();
         // Playback waits for the user to be ready. On user error the dialog closes without
         // playing.
-        UserManager.getInstance().registerListener(new UserManager.AppManagerListener() {
+        UserManager.getInstance().setListener(new UserManager.AppManagerListener() {
             @Override
-            public void onUserReady() {
+            public void refreshVipExpire() {
                 if (UserManager.getInstance().getUserInfo().isVip()) {
                     dialog.dismiss();
                     playLocalVideo(context, task);
@@ -228,7 +228,7 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
             }
 
             @Override
-            public void onUserError() {
+            public void onVipStatusChanged() {
                 VrToast.showMessage(R.string.can_not_verify);
                 dialog.dismiss();
             }
@@ -237,13 +237,13 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
 
     private void showVipExpiredDialog(final Context context) {
         new MaterialDialog.Builder(context)
-                .a(R.string.remind)
-                .b(R.string.vip_expired)
-                .d(R.string.charge)
-                .e(context.getResources().getColor(R.color.colorAccent))
-                .g(R.string.i_know)
-                .f(context.getResources().getColor(R.color.textLight))
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.remind)
+                .content(R.string.vip_expired)
+                .positiveText(R.string.charge)
+                .positiveColor(context.getResources().getColor(R.color.colorAccent))
+                .negativeText(R.string.i_know)
+                .negativeColor(context.getResources().getColor(R.color.textLight))
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The negative button only closes the dialog. Positive opens the charge
@@ -258,7 +258,7 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
                         }
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 
@@ -273,32 +273,32 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
     private void showChargeDialog(final IssueDetail.Data.IssueInfo issueInfo) {
         if (PreferenceUtils.isChargeAlertEnabled(getActivity())) {
             new MaterialDialog.Builder(getActivity())
-                    .a(R.string.remind)
-                    .b(R.string.alert_content)
-                    .d(R.string.alert_charge)
-                    .e(Color.RED)
-                    .g(R.string.alert_no_charge)
-                    .f(Color.GRAY)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.remind)
+                    .content(R.string.alert_content)
+                    .positiveText(R.string.alert_charge)
+                    .positiveColor(Color.RED)
+                    .negativeText(R.string.alert_no_charge)
+                    .negativeColor(Color.GRAY)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // Both buttons store the preference the same way before acting, so the
                             // stored choice does not depend on which button was pressed.
-                            PreferenceUtils.setChargeAlertEnabled(getActivity(), !dialog.f());
+                            PreferenceUtils.setChargeAlertEnabled(getActivity(), !dialog.isPromptCheckBoxChecked());
                             dialog.dismiss();
                             ActivityLauncher.startCharge(getActivity());
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            PreferenceUtils.setChargeAlertEnabled(getActivity(), !dialog.f());
+                            PreferenceUtils.setChargeAlertEnabled(getActivity(), !dialog.isPromptCheckBoxChecked());
                             dialog.dismiss();
                             showBuyDialog(issueInfo);
                         }
                     })
                     .checkBoxPromptRes(R.string.dont_ask_again, false, null)
-                    .c();
+                    .show();
         } else {
             showBuyDialog(issueInfo);
         }
@@ -361,7 +361,7 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
                         buyDialog.dismiss();
                     }
                 }), false)
-                .b();
+                .build();
         buyDialog.show();
     }
 

@@ -32,6 +32,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivity;
 import com.gartanex.vr.goddess.mvp.view.PayView;
 import com.gartanex.vr.goddess.utils.FormatUtils;
 import com.gartanex.vr.goddess.utils.VrToast;
+import com.tencent.mm.opensdk.constants.Build;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -224,7 +225,7 @@ public class BuySingleIssueLayout extends LinearLayout implements RadioGroup.OnC
         payMessageUtil.payChannelType = (String) button.getTag();
         //判断用户是否安装微信客户端
         if (payMessageUtil.payChannelType.equals("13")) {
-            boolean isWXSupport = MyApplication.wxApi.isWXAppInstalled() && MyApplication.wxApi.isWXAppSupportAPI();
+            boolean isWXSupport = MyApplication.wxApi.isWXAppInstalled() && MyApplication.wxApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             //微信不可用时在渠道类型后追加"10"
             if (!isWXSupport) {
                 // For example, "13" becomes "1310".

@@ -1,0 +1,42 @@
+package com.gartanex.vr.goddess.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.gartanex.vr.goddess.ApiCallback2;
+import com.gartanex.vr.goddess.AppConfigManager;
+import com.gartanex.vr.goddess.SettingsModel;
+import com.gartanex.vr.goddess.mvp.model.entity.AppConfig;
+
+/**
+ * 启动页：加载应用配置（/vr/app/get_config），然后进入首页
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        new SettingsModel().loadAppConfig(new ApiCallback2<AppConfig>() {
+            @Override
+            public void onSuccess(AppConfig appConfig) {
+                // Only a complete answer is kept; without one MainActivity uses its default pages.
+                if (appConfig != null && appConfig.getRc() == 0 && appConfig.getData() != null) {
+                    AppConfigManager.getInstance().setAppConfig(appConfig);
+                }
+                startMain();
+            }
+
+            @Override
+            public void onError() {
+                startMain();
+            }
+        });
+    }
+
+    private void startMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,117 @@
+package com.gartanex.vr.goddess;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Starts the app as Android does: the manifest's launcher activity under MyApplication, then every activity it
+ * starts, until a screen shows its cards. Prints the texts on that screen and writes target/screenshot.png.
+ * Against the server replacement started here, or the one at -Dgoddess.api.baseUrl:
+ * {@code mvn -B -q test -Dtest=AppLauncher} (the name keeps it out of a plain {@code mvn test}).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    @Test
+    public void start() throws Exception {
+        if (System.getProperty("goddess.api.baseUrl") == null) {
+            TestServer.get();
+        }
+        System.out.println("server: " + System.getProperty("goddess.api.baseUrl"));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity top = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (intent != null || !hasCards(top.getWindow().getDecorView())) {
+            if (intent != null) {
+                top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                        .setup().get();
+                System.out.println("started: " + top.getClass().getName());
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no cards shown");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            intent = shadowOf(top).getNextStartedActivity();
+        }
+        for (long pictures = System.currentTimeMillis() + 2000; System.currentTimeMillis() < pictures; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle(); // pictures arrive
+        }
+
+        View decor = top.getWindow().getDecorView();
+        System.out.println("---- texts on " + top.getClass().getSimpleName());
+        printTexts(decor);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("---- texts on the dialog above it");
+            printTexts(dialog.getWindow().getDecorView());
+        }
+
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/screenshot.png").getAbsoluteFile();
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + png);
+    }
+
+    private static boolean hasCards(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return ((RecyclerView) view).getChildCount() > 0;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasCards(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Every TextView with text that is shown and on the screen (a closed drawer is not). */
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
