@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app as Android does: the manifest's launcher activity under MyApplication, then every activity it
@@ -46,22 +47,21 @@ public class AppLauncher {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top = null;
-        long end = System.currentTimeMillis() + 20000;
+        int frames = 0;
         while (intent != null || !hasCards(top.getWindow().getDecorView())) {
             if (intent != null) {
                 top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                         .setup().get();
                 System.out.println("started: " + top.getClass().getName());
             }
-            if (System.currentTimeMillis() > end) {
+            if (++frames > 1500) {
                 throw new AssertionError("no cards shown");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            frame();
             intent = shadowOf(top).getNextStartedActivity();
         }
-        for (long pictures = System.currentTimeMillis() + 2000; System.currentTimeMillis() < pictures; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle(); // pictures arrive
+        for (int i = 0; i < 100; i++) {
+            frame(); // pictures arrive
         }
 
         View decor = top.getWindow().getDecorView();
@@ -84,6 +84,12 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
+    }
+
+    /** Runs the main looper one frame on, and gives answers from other threads time to arrive. */
+    private static void frame() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        Thread.sleep(10);
     }
 
     private static boolean hasCards(View view) {

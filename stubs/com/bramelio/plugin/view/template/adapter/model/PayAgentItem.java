@@ -7,9 +7,9 @@ package com.bramelio.plugin.view.template.adapter.model;
 import android.graphics.drawable.Drawable;
 
 public class PayAgentItem {
-    final Drawable logo;
-    final String name;
-    final String code;
+    private final Drawable logo;
+    private final String name;
+    private final String code;
 
     public PayAgentItem(PayAgentDataList list, Drawable logo, String name, String code) {
         this.logo = logo;

@@ -22,6 +22,7 @@ import com.gartanex.vr.goddess.BindPhoneActivityComponent;
 import com.gartanex.vr.goddess.BindPhoneModule;
 import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.R;
+import com.gartanex.vr.goddess.UserManager;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 import com.gartanex.vr.goddess.mvp.view.UserInfoView;
 import com.gartanex.vr.goddess.utils.VrToast;
@@ -172,6 +173,7 @@ public class BindPhoneActivity extends BaseActivity<BindAccountPresenter> implem
 
     @Override
     public void showUserInfo(UserInfo userInfo) {
+        UserManager.getInstance().saveUserInfo(userInfo);
         VrToast.showMessage(R.string.bind_phone_success);
         // The action string is sent as is, so a receiver must match "aaaaa" exactly.
         sendBroadcast(new Intent("aaaaa"));

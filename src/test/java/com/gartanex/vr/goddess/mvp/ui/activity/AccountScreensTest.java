@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartanex.vr.goddess.ApiClient;
@@ -22,6 +24,7 @@ import com.gartanex.vr.goddess.RequestParams2;
 import com.gartanex.vr.goddess.TestServer;
 import com.gartanex.vr.goddess.UserManager;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
+import com.gartanex.vr.goddess.utils.NetworkStateManager;
 import com.gartanex.vr.goddess.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -56,6 +60,8 @@ public class AccountScreensTest {
     public void setUp() {
         TestServer.get();
         app = RuntimeEnvironment.getApplication();
+        // The relay is one per process: screens that earlier tests left undestroyed must not take these answers.
+        ReflectionHelpers.<List<?>>getField(NetworkStateManager.getInstance(), "listeners").clear();
     }
 
     private static String toast() {
@@ -91,7 +97,7 @@ public class AccountScreensTest {
 
     /** The accounts screen (ProfileActivity's "bind accounts" row) with one row tapped: the action screen it starts. */
     private IntentForResult tapOnAccounts(BindThirdPartyAccountActivity accounts, int row) {
-        TestServer.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         accounts.findViewById(row).performClick();
         return shadowOf(accounts).getNextStartedActivityForResult();
     }
@@ -114,7 +120,7 @@ public class AccountScreensTest {
                 .putExtra("extra_token", qq.getData().getToken());
         BindPhoneActivity screen = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         assertEquals(user.getNickname(), text(screen, R.id.tv_user_nickname));
-        TestServer.await(() -> ((android.widget.ImageView) screen.findViewById(R.id.iv_user_avatar)).getDrawable() != null);
+        TestServer.await(() -> ((ImageView) screen.findViewById(R.id.iv_user_avatar)).getDrawable() != null);
 
         // Empty phone: the code's message, nothing asked.
         screen.findViewById(R.id.tv_send_sms).performClick();
@@ -123,7 +129,7 @@ public class AccountScreensTest {
 
         String phone = newPhone();
         phoneField.setText(phone);
-        TestServer.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.tv_send_sms).performClick();
         awaitToast("验证码发送成功，请注意查收！");
         assertEquals("59秒后可以再次发送", text(screen, R.id.tv_send_sms));
@@ -137,11 +143,12 @@ public class AccountScreensTest {
         awaitToast("验证码错误");
 
         codeField.setText(code);
-        TestServer.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.btn_bind).performClick();
         TestServer.await(screen::isFinishing);
         awaitToast("手机绑定成功");
         assertEquals("aaaaa", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertTrue(UserManager.getInstance().getUserInfo().isHasTelephone());
         // The server has the phone on this account: logging in by it gives the QQ user.
         assertEquals(user.getNickname(), TestServer.login(phone).getData().getUserInfo().getNickname());
     }

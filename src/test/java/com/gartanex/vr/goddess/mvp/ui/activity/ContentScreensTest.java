@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -129,7 +131,6 @@ public class ContentScreensTest {
         pull(list);
         TestServer.await(() -> "网络不可用".equals(emptyText(list)));
         shadowOf(cm).setActiveNetworkInfo(online);
-        TestServer.await(() -> true);
         list.findViewById(R.id.btn_retry).performClick();
         TestServer.await(() -> emptyText(list) == null);
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_cards)).getAdapter().getItemCount());
@@ -157,7 +158,7 @@ public class ContentScreensTest {
         TestServer.await(() -> ("2/" + imgs.size()).equals(activity.tvIndex.getText().toString()));
         assertEquals(1, activity.vpContent.getCurrentItem());
 
-        activity.vpContent.setCurrentItem(2);
+        activity.vpContent.setCurrentItem(2, false); // a swipe
         TestServer.await(() -> ("3/" + imgs.size()).equals(activity.tvIndex.getText().toString()));
         TestServer.await(() -> {
             Result<IssueDetail> after = new Result<>();
@@ -169,13 +170,11 @@ public class ContentScreensTest {
         picture.performClick();
         assertEquals(View.GONE, activity.llAction.getVisibility());
         assertEquals(View.GONE, activity.tvIndex.getVisibility());
-        TestServer.await(() -> true);
         picture.performClick();
         assertEquals(View.VISIBLE, activity.llAction.getVisibility());
         assertEquals(View.VISIBLE, activity.tvIndex.getVisibility());
 
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VR女神");
-        TestServer.await(() -> true);
         activity.ivDownload.performClick();
         TestServer.await(() -> dir.list() != null && dir.list().length == 1 && new File(dir, dir.list()[0]).length() > 0);
         assertTrue(dir.list()[0].endsWith(".jpg"));
@@ -230,7 +229,7 @@ public class ContentScreensTest {
         assertEquals("未支付", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
 
         rv.scrollToPosition(19);
-        TestServer.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         dragEnds(rv);
         TestServer.await(() -> rv.getAdapter().getItemCount() == 21);
         pull(activity.findViewById(android.R.id.content));

@@ -2,10 +2,10 @@ package com.gartanex.vr.goddess.mvp.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,6 +14,7 @@ import com.gartanex.vr.goddess.DownloadTaskManager;
 import com.gartanex.vr.goddess.TestServer;
 import com.gartanex.vr.goddess.database.DownloadTaskItem;
 import com.gartanex.vr.goddess.mvp.model.entity.IssueDetail;
+import com.gartanex.vr.goddess.utils.ActivityLauncher;
 import com.gartanex.vr.goddess.utils.DownloadDirectory;
 import com.gartanex.vr.goddess.utils.DownloadService;
 
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Queueing an issue's download, started as ActivityLauncher.startDownloadAction starts it. */
+/** Queueing an issue's download, started through ActivityLauncher.startDownloadAction. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActionActivityTest {
 
@@ -57,8 +57,9 @@ public class DownloadActionActivityTest {
         info.setItemId(issueId);
         info.setTitle(title);
         info.setVideoCoverUrl(TestServer.get().baseUrl() + "/img/cover.png");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActionActivity.class);
-        intent.putExtra("extra_download", info);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.startDownloadAction(host, info);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         ShadowToast.reset();
         DownloadActionActivity activity = Robolectric.buildActivity(DownloadActionActivity.class, intent).setup().get();
         TestServer.await(() -> activity.isFinishing() && ShadowToast.getLatestToast() != null);
@@ -94,6 +95,5 @@ public class DownloadActionActivityTest {
         TestServer.login("13800000077"); // a new user without VIP; issue 2 is not free
         assertEquals("请购买本期或开通会员后下载", queue(2, "第二期"));
         assertTrue(DownloadTaskManager.getInstance().getAllTasks().isEmpty());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -58,7 +59,12 @@ public class IssueDetailActivityTest {
     private static IssueDetailActivity open(int issueId, CardAction action) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueDetailActivity.class)
                 .putExtra("extra_issue_id", issueId).putExtra("extra_action", action);
-        IssueDetailActivity a = Robolectric.buildActivity(IssueDetailActivity.class, intent).setup().get();
+        IssueDetailActivity a;
+        // As on a device with any network delay, the pager lays out its pages before the detail arrives:
+        // the server's store stays locked until the activity is shown.
+        synchronized (ReflectionHelpers.getField(TestServer.get(), "store")) {
+            a = Robolectric.buildActivity(IssueDetailActivity.class, intent).setup().get();
+        }
         TestServer.await(() -> ((TextView) a.findViewById(R.id.tv_title)).getText().length() > 0);
         return a;
     }
@@ -178,6 +184,9 @@ public class IssueDetailActivityTest {
 
         row(rv, 1).findViewById(R.id.tv_comment).performClick(); // reply to the first comment
         assertEquals("回复小明", input.getHint().toString());
+        input.setText("spam");
+        send.performClick(); // a refused reply gives the input back too
+        TestServer.await(input::isEnabled);
         input.setText("谢谢");
         send.performClick();
         TestServer.await(() -> "回复成功！".equals(toast()));

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,19 +54,19 @@ public class LoginActivityTest {
 
     @Test
     public void phoneAndServerCodeLogInAndStoreTheUser() {
-        phone.setText("13900000101");
+        phone.setText("13900008101");
         send.performClick();
         TestServer.await(() -> send.getText().toString().equals("59秒后可以再次发送"));
         assertFalse(send.isEnabled());
         assertFalse(activity.findViewById(R.id.btn_login).isEnabled());
 
-        sms.setText(TestServer.get().lastVerifyCode("13900000101"));
+        sms.setText(TestServer.get().lastVerifyCode("13900008101"));
         assertTrue(activity.findViewById(R.id.btn_login).isEnabled());
         activity.findViewById(R.id.btn_login).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(UserManager.getInstance().isLoggedIn());
-        assertEquals("用户0101", UserManager.getInstance().getUserInfo().getNickname());
+        assertEquals("用户8101", UserManager.getInstance().getUserInfo().getNickname());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("发送验证码", send.getText().toString());
@@ -77,14 +81,36 @@ public class LoginActivityTest {
         send.performClick();
         assertEquals("手机号码不足11位", phone.getError().toString());
 
-        phone.setText("13900000102");
+        phone.setText("13900008102");
         send.performClick();
-        TestServer.await(() -> TestServer.get().lastVerifyCode("13900000102") != null);
-        sms.setText(TestServer.get().lastVerifyCode("13900000102").equals("000000") ? "111111" : "000000");
+        TestServer.await(() -> TestServer.get().lastVerifyCode("13900008102") != null);
+        sms.setText(TestServer.get().lastVerifyCode("13900008102").equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.btn_login).performClick();
         TestServer.await(() -> "验证码错误".equals(toast()));
         assertFalse(activity.isFinishing());
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void qqSignInLogsInAtTheServerThenBindsAPhone() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = app.getResources().getStringArray(R.array.qq_pkg_names)[0];
+        qq.applicationInfo = new ApplicationInfo();
+        qq.applicationInfo.packageName = qq.packageName;
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        Intent intent = new Intent(app, LoginActionActivity.class).putExtra("extra_type", 0);
+        LoginActionActivity action = Robolectric.buildActivity(LoginActionActivity.class, intent).setup().get();
+        TestServer.await(action::isFinishing);
+        Intent bind = shadowOf(action).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(UserManager.getInstance().getToken(), bind.getStringExtra("extra_token"));
+        assertTrue(UserManager.getInstance().getUserInfo().getNickname().startsWith("QQ用户"));
+
+        intent.putExtra("extra_type", 1); // WeChat is not installed here
+        assertTrue(Robolectric.buildActivity(LoginActionActivity.class, intent).setup().get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请安装微信！", toast());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.gartanex.vr.goddess.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +60,12 @@ public class ProfileActivityTest {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Clicks, then lets the main looper run (the rows' DebouncedClickListener re-enables clicks there). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -75,17 +83,17 @@ public class ProfileActivityTest {
 
         activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         login = shadowOf(activity).getNextStartedActivityForResult();
-        TestServer.login("13900000200");
+        TestServer.login("13900008200");
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
         assertFalse(activity.isFinishing());
-        assertEquals("用户0200", text(activity, R.id.tv_nickname));
+        assertEquals("用户8200", text(activity, R.id.tv_nickname));
     }
 
     @Test
     public void showsTheStoredUserAndChangesNicknameAndAvatarAtTheServer() throws Exception {
-        TestServer.login("13900000201");
+        TestServer.login("13900008201");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        assertEquals("用户0201", text(activity, R.id.tv_nickname));
+        assertEquals("用户8201", text(activity, R.id.tv_nickname));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_not_vip).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_vip).getVisibility());
         assertEquals("开通会员", text(activity, R.id.btn_charge));
@@ -105,7 +113,10 @@ public class ProfileActivityTest {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         activity.findViewById(R.id.ll_avatar).performClick();
-        dialog().onItemSelected(dialog(), null, 1, "gallery", false);
+        RecyclerView items = dialog().getRecyclerView();
+        items.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 400, 400);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick(); // gallery
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -117,18 +128,20 @@ public class ProfileActivityTest {
         shadowOf(activity).receiveResult(crop.intent, shadowOf(clip).getResultCode(), null);
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 
+        Uri media = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"); // the media store's first picture
+        ByteArrayOutputStream stored = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(media, stored);
         clip = Robolectric.buildActivity(ClipPictureActivity.class, crop.intent).setup().get();
         ClipImageLayout layout = clip.findViewById(R.id.ll_photo);
         TestServer.await(() -> layout.getZoomImageView().getDrawable() != null);
-        assertEquals(100, layout.getZoomImageView().getDrawable().getIntrinsicWidth()); // compressed to a third
+        assertEquals(100, ((BitmapDrawable) layout.getZoomImageView().getDrawable()).getBitmap().getWidth()); // a third
         clip.findViewById(R.id.btn_ok).performClick();
         ClipPictureActivity clipped = clip;
         TestServer.await(clipped::isFinishing);
         Intent result = shadowOf(clip).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        layout.getClippedBitmap().compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(app.getContentResolver()).registerInputStream(result.getData(), new ByteArrayInputStream(png.toByteArray()));
+        assertEquals(media, result.getData());
+        shadowOf(app.getContentResolver()).registerInputStream(media, new ByteArrayInputStream(stored.toByteArray()));
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, result);
         TestServer.await(() -> UserManager.getInstance().getUserInfo().getIconUrl().contains("/avatar/"));
         assertEquals("资料修改成功!", LoginActivityTest.toast());
@@ -139,7 +152,7 @@ public class ProfileActivityTest {
         UserInfo.Data.UserInfoEntity vip = new UserInfo.Data.UserInfoEntity();
         vip.setNickname("会员");
         vip.setVip(true);
-        vip.setVipExpireDate(4102444800000L);
+        vip.setVipExpireDate(4102488000000L); // 2100-01-01 12:00 UTC
         UserInfo info = new UserInfo();
         info.setData(new UserInfo.Data());
         info.getData().setUserInfo(vip);
@@ -153,12 +166,12 @@ public class ProfileActivityTest {
         assertEquals("2100.01.01", text(activity, R.id.tv_vip_expire));
         assertEquals("续费会员", text(activity, R.id.btn_charge));
         assertEquals("2.0KB", text(activity, R.id.tv_cache_size));
-        activity.findViewById(R.id.ll_clear_cache).performClick();
+        click(activity, R.id.ll_clear_cache);
         assertEquals("0B", text(activity, R.id.tv_cache_size));
         assertFalse(cached.exists());
 
         TestServer.await(() -> activity.findViewById(R.id.tv_new_version).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.ll_check_update).performClick();
+        click(activity, R.id.ll_check_update);
         assertTrue(dialog().isShowing());
         assertTrue(dialog().getCustomView() instanceof UpdateDialogView);
 
@@ -166,14 +179,14 @@ public class ProfileActivityTest {
                 {R.id.tv_my_girl, MyFavouriteActivity.class, "girl"}, {R.id.tv_my_favourite, MyFavouriteActivity.class, "issue"},
                 {R.id.tv_settings, SettingsActivity.class, null}, {R.id.ll_bind_account, BindThirdPartyAccountActivity.class, null}};
         for (Object[] row : rows) {
-            activity.findViewById((Integer) row[0]).performClick();
+            click(activity, (Integer) row[0]);
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) row[1]).getName(), started.getComponent().getClassName());
             assertEquals(row[2], started.getStringExtra("extra_page_type"));
         }
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        activity.findViewById(R.id.ll_service).performClick();
+        click(activity, R.id.ll_service);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -182,7 +195,7 @@ public class ProfileActivityTest {
 
     @Test
     public void logoutClearsTheUserAndDownloadTasks() {
-        TestServer.login("13900000202");
+        TestServer.login("13900008202");
         DownloadTaskManager.getInstance().addTask(DownloadManagerActivityTest.task(1, 1000));
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         activity.findViewById(R.id.btn_logout).performClick();
@@ -194,7 +207,6 @@ public class ProfileActivityTest {
         assertEquals(0, app.getDaoSession().getDownloadTaskItemDao().count());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(main);
         assertEquals("请登录", text(main, R.id.tv_user_name));
     }
 }
