@@ -3,8 +3,10 @@ package com.gartanex.vr.goddess.mvp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,6 +73,7 @@ public class WidgetsTest {
     @Test
     public void emptyViewShowsItsStateAndRetries() {
         EmptyView view = new EmptyView(activity);
+        activity.setContentView(view); // attached, so ButterKnife's click debouncer can enable clicks again
         String[] messages = activity.getResources().getStringArray(R.array.error_msg);
         view.setErrorType(1);
         TextView message = view.findViewById(R.id.tv_msg);
@@ -80,6 +83,7 @@ public class WidgetsTest {
         View retry = view.findViewById(R.id.btn_retry);
         assertEquals(View.VISIBLE, retry.getVisibility());
         retry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, retries[0]);
     }
 }

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 
 /** The start through the launcher and the main feed: tabs, cards, paging, drawer, menu, update dialog, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +91,7 @@ public class MainActivityTest {
         return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
-    /** Taps the view and returns the screen it started, by class name. */
+    /** Taps the view and returns the intent of the screen it started (null if none). */
     private static Intent tap(MainActivity activity, View view) {
         view.performClick();
         return shadowOf(activity).getNextStartedActivity();
@@ -136,7 +138,7 @@ public class MainActivityTest {
         MainActivity activity = startMain().get();
         RecyclerView beauty = list(activity, 0);
         assertEquals(3, beauty.getAdapter().getItemCount());
-        assertTrue(((java.util.List<?>) ((me.drakeet.multitype.MultiTypeAdapter) beauty.getAdapter()).getItems()).get(0) instanceof CardGirl);
+        assertTrue(((MultiTypeAdapter) beauty.getAdapter()).getItems().get(0) instanceof CardGirl);
 
         activity.vpContent.setCurrentItem(1); // unknown page: the server's refusal
         RecyclerView unknown = list(activity, 1);

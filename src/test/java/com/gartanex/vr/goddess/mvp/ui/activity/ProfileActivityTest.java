@@ -136,8 +136,7 @@ public class ProfileActivityTest {
         TestServer.await(() -> layout.getZoomImageView().getDrawable() != null);
         assertEquals(100, ((BitmapDrawable) layout.getZoomImageView().getDrawable()).getBitmap().getWidth()); // a third
         clip.findViewById(R.id.btn_ok).performClick();
-        ClipPictureActivity clipped = clip;
-        TestServer.await(clipped::isFinishing);
+        TestServer.await(clip::isFinishing);
         Intent result = shadowOf(clip).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
         assertEquals(media, result.getData());
