@@ -258,6 +258,8 @@ public class MainActivityTest {
         assertEquals(DownloadManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset(); // toasts of the page loads
         activity.onBackPressed(); // an open drawer is closed (animated), no hint, no exit
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
