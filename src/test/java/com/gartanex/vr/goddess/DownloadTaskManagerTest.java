@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.arialyy.aria.core.download.DownloadTask;
 import com.gartanex.vr.goddess.database.DownloadTaskItem;
 import com.gartanex.vr.goddess.utils.DownloadDirectory;
 import com.gartanex.vr.goddess.utils.DownloadService;
@@ -15,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -41,10 +39,7 @@ public class DownloadTaskManagerTest {
 
     @Before
     public void setUp() {
-        DownloadTask.setExecutor(Runnable::run);
-        DownloadTaskManager.reset();
-        DownloadTaskManager.getInstance().init();
-        service = Robolectric.buildService(DownloadService.class).create().get();
+        service = TestServer.startDownloads(Runnable::run);
     }
 
     @After

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.arialyy.aria.core.download.DownloadTask;
 import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 import com.gartanex.vr.goddess.utils.DownloadService;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import server.ApiServer;
 
@@ -44,6 +47,14 @@ public final class TestServer {
         UserManager.getInstance().saveUserInfo(info);
         UserManager.getInstance().saveToken(info.getData().getToken());
         return info;
+    }
+
+    /** Fresh download tasks, downloads run by the given executor, and a created DownloadService to hand commands to. */
+    public static DownloadService startDownloads(Executor workers) {
+        DownloadTask.setExecutor(workers);
+        DownloadTaskManager.reset();
+        DownloadTaskManager.getInstance().init();
+        return Robolectric.buildService(DownloadService.class).create().get();
     }
 
     /** Hands the commands sent to DownloadService (recorded, not delivered, by Robolectric) to the service. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.arialyy.aria.core.download.DownloadTask;
 import com.gartanex.vr.goddess.DownloadTaskManager;
 import com.gartanex.vr.goddess.TestServer;
 import com.gartanex.vr.goddess.database.DownloadTaskItem;
@@ -41,10 +40,7 @@ public class DownloadActionActivityTest {
     @Before
     public void setUp() {
         TestServer.get();
-        DownloadTask.setExecutor(Runnable::run);
-        DownloadTaskManager.reset();
-        DownloadTaskManager.getInstance().init();
-        service = Robolectric.buildService(DownloadService.class).create().get();
+        service = TestServer.startDownloads(Runnable::run);
     }
 
     @After

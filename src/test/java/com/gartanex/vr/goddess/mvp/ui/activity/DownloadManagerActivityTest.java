@@ -56,10 +56,7 @@ public class DownloadManagerActivityTest {
 
     @Before
     public void setUp() {
-        DownloadTask.setExecutor(downloads::add);
-        DownloadTaskManager.reset();
-        DownloadTaskManager.getInstance().init();
-        service = Robolectric.buildService(DownloadService.class).create().get();
+        service = TestServer.startDownloads(downloads::add);
     }
 
     @After
