@@ -20,23 +20,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app as Android does: the manifest's launcher activity under MyApplication, then every activity it
- * starts, until a screen shows its cards. Prints the texts on that screen and writes target/screenshot.png.
- * Against the server replacement started here, or the one at -Dgoddess.api.baseUrl:
- * {@code mvn -B -q test -Dtest=AppLauncher} (the name keeps it out of a plain {@code mvn test}).
+ * starts (one started for a result knows its caller, and its result reaches the caller when it finishes), until a
+ * screen waits for the user: it has stayed on top for half a second, shows its views, and a list among them shows
+ * its cards. Prints the texts on that screen and writes target/screenshot.png. Against the server replacement started
+ * here, or the one at -Dgoddess.api.baseUrl: {@code mvn -B -q test -Dtest=AppLauncher} (the name keeps it out of a
+ * plain {@code mvn test}).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+
+    /** The started screens, oldest first; for one started for a result, its caller and the intent it sent. */
+    private final List<Activity> screens = new ArrayList<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -45,20 +58,40 @@ public class AppLauncher {
         }
         System.out.println("server: " + System.getProperty("goddess.api.baseUrl"));
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity top = null;
+        Activity top = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         int frames = 0;
-        while (intent != null || !hasCards(top.getWindow().getDecorView())) {
-            if (intent != null) {
-                top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                        .setup().get();
-                System.out.println("started: " + top.getClass().getName());
-            }
+        int quiet = 0; // frames since a screen last started or finished
+        while (true) {
             if (++frames > 1500) {
-                throw new AssertionError("no cards shown");
+                throw new AssertionError("no screen waits for the user");
             }
             frame();
-            intent = shadowOf(top).getNextStartedActivity();
+            Intent next = shadowOf(top).getNextStartedActivity();
+            IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult(); // the same start, its request code
+            quiet++;
+            if (next != null) {
+                top = start(next, forResult != null && forResult.requestCode >= 0 ? top : null);
+                quiet = 0;
+            } else {
+                for (Activity screen : new ArrayList<>(screens)) {
+                    if (screen.isFinishing()) {
+                        screens.remove(screen);
+                        quiet = 0;
+                        if (callers.containsKey(screen)) {
+                            shadowOf(callers.get(screen)).receiveResult(requests.get(screen),
+                                    shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                        }
+                    }
+                }
+                if (screens.isEmpty()) {
+                    System.out.println("the app has closed");
+                    return;
+                }
+                top = screens.get(screens.size() - 1);
+                if (quiet > 30 && waitsForUser(top)) {
+                    break;
+                }
+            }
         }
         for (int i = 0; i < 100; i++) {
             frame(); // pictures arrive
@@ -84,6 +117,39 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
+    }
+
+    private Activity start(Intent intent, Activity caller) throws ClassNotFoundException {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        if (caller != null) {
+            shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+            callers.put(controller.get(), caller);
+            requests.put(controller.get(), intent);
+        }
+        screens.add(controller.setup().get());
+        System.out.println("started: " + intent.getComponent().getClassName() + (caller == null ? "" : " for a result"));
+        return controller.get();
+    }
+
+    /** The screen shows its views, and a list among them (the main feed's) shows its cards. */
+    private static boolean waitsForUser(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildCount() > 0 && (!hasList(content) || hasCards(content));
+    }
+
+    private static boolean hasList(View view) {
+        if (view instanceof RecyclerView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasList(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper one frame on, and gives answers from other threads time to arrive. */

@@ -104,7 +104,35 @@ public class MainActivityTest {
     }
 
     @Test
+    public void launcherSendsLoggedOutUserToLoginForResultAndPhoneLoginOpensMainOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        TestServer.await(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(splash).getNextStartedActivity();
+        assertEquals(request, shadowOf(splash).getNextStartedActivityForResult().intent);
+        assertEquals(LoginActivity.class.getName(), request.getComponent().getClassName());
+        assertFalse(splash.isFinishing());
+
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, request);
+        shadowOf(controller.get()).setCallingActivity(splash.getComponentName());
+        LoginActivity login = controller.setup().get();
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13900009002");
+        login.findViewById(R.id.tv_send_sms).performClick();
+        TestServer.await(() -> TestServer.get().lastVerifyCode("13900009002") != null);
+        ((TextView) login.findViewById(R.id.et_sms)).setText(TestServer.get().lastVerifyCode("13900009002"));
+        login.findViewById(R.id.btn_login).performClick();
+        TestServer.await(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(splash).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity()); // the login opened MainActivity, the splash does not again
+    }
+
+    @Test
     public void launcherLoadsConfigAndReachesMainFeedWithServerCards() {
+        TestServer.login("13900009003"); // a logged-in user goes straight to the main feed
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
