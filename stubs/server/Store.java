@@ -50,7 +50,7 @@ class Store {
     private final Map<String, User> users = new LinkedHashMap<String, User>();
     private final Map<String, String> tokens = new HashMap<String, String>();      // token -> userId
     private final Map<String, String> codes = new HashMap<String, String>();       // telephone -> last code issued
-    private final Map<String, String> thirdParty = new HashMap<String, String>();  // "qq:authCode" -> userId
+    private final Map<String, String> thirdParty = new HashMap<String, String>();  // "qq:openId", "wechat:authCode" -> userId
     private final Map<String, Integer> viewCounts = new HashMap<String, Integer>(); // "issue:1" -> views recorded
     private final List<Comment> comments = new ArrayList<Comment>();
     private final List<Map<String, String>> feedbacks = new ArrayList<Map<String, String>>();
@@ -381,7 +381,7 @@ class Store {
         } else if ("qq".equals(platform) || "wechat".equals(platform)) {
             String auth = str(q, "authCode");
             if (auth == null || auth.isEmpty()) return err(10002, "授权失败");
-            u = users.get(thirdParty.get(platform + ":" + auth));
+            u = users.get(thirdParty.get(identity(platform, auth)));
             if (u == null) {
                 u = newUser("qq".equals(platform) ? "QQ用户" : "微信用户");
                 link(u, platform, auth);
@@ -402,8 +402,13 @@ class Store {
         return u;
     }
 
+    /** The QQ or WeChat user behind an auth code: a QQ access token carries its user's open id before the '.'. */
+    private static String identity(String platform, String auth) {
+        return platform + ":" + (platform.equals("qq") && auth.indexOf('.') > 0 ? auth.substring(0, auth.indexOf('.')) : auth);
+    }
+
     private void link(User u, String platform, String auth) {
-        thirdParty.put(platform + ":" + auth, u.userId);
+        thirdParty.put(identity(platform, auth), u.userId);
         if (platform.equals("qq")) u.bindQQ = true; else u.bindWechat = true;
     }
 
@@ -420,7 +425,7 @@ class Store {
         if ("qq".equals(type) || "wechat".equals(type)) {
             String auth = str(q, "authCode");
             if (auth == null || auth.isEmpty()) return err(10002, "授权失败");
-            String owner = thirdParty.get(type + ":" + auth);
+            String owner = thirdParty.get(identity(type, auth));
             if (owner != null && !owner.equals(u.userId)) return err(10007, "该账号已绑定其他用户");
             link(u, type, auth);
             return ok(null);

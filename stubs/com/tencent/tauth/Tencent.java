@@ -1,9 +1,10 @@
 /*
  * Stand-in for the QQ connect SDK (com.tencent.tauth), which can't be had here: a plain sign-in
  * service with no QQ account and no real authorization behind it. login() signs the app in at once:
- * the open id is derived from the app id and the app's package, the access token (sent to the
- * server as the auth code) from the open id, the scope and the time of the sign-in, so every
- * sign-in gets a fresh token. The answer goes where the callers read it, on the main thread:
+ * the open id is derived from the app id and the app's package, so this one QQ user keeps it; the
+ * access token (sent to the server as the auth code) is the open id and '.' and a digest of the
+ * scope and the time of the sign-in: every sign-in gets a fresh token, and the server replacement
+ * finds the QQ user behind it, as the real server asks QQ for it. The answer goes where the callers read it, on the main thread:
  * IUiListener.onComplete(JSONObject), then the calling activity's onActivityResult(REQUEST_LOGIN,
  * RESULT_OK, data) with the JSON under "key_response", as when a sign-in screen started for a
  * result finishes (this stand-in has no screen of its own). The session is kept in memory only.
@@ -68,7 +69,7 @@ public class Tencent {
         final JSONObject response = new JSONObject();
         try {
             response.put("openid", id);
-            response.put("access_token", digest(id + "/" + scope + "/" + System.nanoTime()));
+            response.put("access_token", id + "." + digest(id + "/" + scope + "/" + System.nanoTime()));
             response.put("expires_in", String.valueOf(EXPIRES_IN_SECONDS));
         } catch (JSONException e) {
             throw new IllegalStateException(e);

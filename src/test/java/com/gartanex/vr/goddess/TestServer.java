@@ -13,6 +13,7 @@ import com.gartanex.vr.goddess.utils.DownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -34,6 +35,13 @@ public final class TestServer {
             System.setProperty("goddess.api.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /** A new server replacement in place of the one in use: for tests that need the one QQ user unknown to it. */
+    public static synchronized ApiServer fresh() {
+        server = null;
+        ReflectionHelpers.setStaticField(ApiClient.class, "instance", null); // built again with the new address
+        return get();
     }
 
     /** Logs the phone's user in at the server through the app's login model and stores it as the app does. */

@@ -2,6 +2,7 @@ package com.gartanex.vr.goddess.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,8 +155,9 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void bindsQqFromTheAccountsScreen() {
-        TestServer.login(newPhone());
+    public void bindsQqFromTheAccountsScreenAndTheNextQqLoginFindsTheAccount() {
+        TestServer.fresh(); // the QQ user is new to it
+        String nickname = TestServer.login(newPhone()).getData().getUserInfo().getNickname();
         BindThirdPartyAccountActivity accounts = Robolectric.buildActivity(BindThirdPartyAccountActivity.class).setup().get();
         assertNotEquals("已绑定", text(accounts, R.id.tv_qq_account));
         PackageInfo qqApp = new PackageInfo();
@@ -177,6 +179,20 @@ public class AccountScreensTest {
         assertEquals("已绑定", text(accounts, R.id.tv_qq_account));
         awaitToast("绑定QQ成功！");
         TestServer.await(() -> UserManager.getInstance().getUserInfo().isBindQQ());
+
+        // Logged out, the same QQ user logs in by QQ: the account with the phone, no phone to bind.
+        UserManager.getInstance().logout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login).clearNextStartedActivities();
+        login.findViewById(R.id.ll_login_qq).performClick();
+        LoginActionActivity qqLogin = Robolectric.buildActivity(LoginActionActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        TestServer.await(login::isFinishing); // the logged-in broadcast
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(qqLogin.isFinishing());
+        assertNull(shadowOf(qqLogin).getNextStartedActivity());
+        assertEquals(nickname, UserManager.getInstance().getUserInfo().getNickname());
+        assertTrue(UserManager.getInstance().getUserInfo().isBindQQ());
     }
 
     @Test

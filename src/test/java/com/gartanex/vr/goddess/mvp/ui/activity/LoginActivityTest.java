@@ -93,6 +93,7 @@ public class LoginActivityTest {
 
     @Test
     public void qqSignInLogsInAtTheServerThenBindsAPhone() {
+        TestServer.fresh(); // the QQ user is new to it
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo qq = new PackageInfo();
         qq.packageName = app.getResources().getStringArray(R.array.qq_pkg_names)[0];
