@@ -89,9 +89,9 @@ public class MyOrderListActivity extends BaseActivity<OrderListPresenter> implem
   }
 
   /**
-   * Mode 0 reveals the refresh layout and replaces the list. Mode 1 stops the refresh spinner and
-   * replaces the list. Mode 2 clears loading and appends the next page. Every mode then goes
-   * through the page-size check below.
+   * Mode 0 reveals the refresh layout and replaces the list. Mode 1 stops the refresh spinner,
+   * replaces the list and pages again. Mode 2 clears loading and appends the next page. Every mode
+   * then goes through the page-size check below.
    */
   @Override public void showOrders(List<Order.OrderEntity> items, int model) {
     switch (model) {
@@ -102,6 +102,7 @@ public class MyOrderListActivity extends BaseActivity<OrderListPresenter> implem
         break;
       case 1:
         srlLayout.setRefreshing(false);
+        hasMore = true;
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
         break;

@@ -56,8 +56,7 @@ public class CardListFragment extends BaseFragment<CardListPresenter> implements
     private LoadMoreAdapter mAdapter;
     private boolean isLoading = false;
     /**
-     * Once a short page clears this, nothing in this class sets it back to true, so scroll paging
-     * stays off for this instance.
+     * A short page clears this; a refresh sets it back to true, so a full first page pages again.
      */
     private boolean hasMore = true;
 
@@ -152,8 +151,9 @@ public class CardListFragment extends BaseFragment<CardListPresenter> implements
 
     @Override
     public void showItemPage(List<CardItem> items, int loadMode) {
-        // Mode 0 shows the list and replaces its items. Mode 1 stops the refresh spinner and
-        // replaces them. Mode 2 appends a page. Any other value only reaches the page-size check.
+        // Mode 0 shows the list and replaces its items. Mode 1 stops the refresh spinner, replaces
+        // them and pages again. Mode 2 appends a page. Any other value only reaches the page-size
+        // check.
         switch (loadMode) {
             case 0:
                 srlLayout.setVisibility(View.VISIBLE);
@@ -162,6 +162,7 @@ public class CardListFragment extends BaseFragment<CardListPresenter> implements
                 break;
             case 1:
                 srlLayout.setRefreshing(false);
+                hasMore = true;
                 mAdapter.setItems(items);
                 mAdapter.notifyDataSetChanged();
                 break;

@@ -230,14 +230,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void restingOnLastCardLoadsNextPageAndPullRefreshes() {
+    public void restingOnLastCardLoadsNextPageAndAgainAfterAPullRefresh() {
         MainActivity activity = startMain().get();
         final RecyclerView rv = list(activity, 0);
-        card(rv, 19);
-        ReflectionHelpers.callInstanceMethod(rv, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
-        ReflectionHelpers.callInstanceMethod(rv, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        restOnLastCard(rv);
         assertEquals(21, rv.getAdapter().getItemCount()); // the "loading more" row
-        TestServer.await(() -> rv.getAdapter().getItemCount() == 24);
+        TestServer.await(() -> rv.getAdapter().getItemCount() == 24); // a short last page
 
         View blog = card(rv, 21); // newest article first
         assertEquals("海边拍摄花絮", text(blog, R.id.tv_title));
@@ -251,6 +249,14 @@ public class MainActivityTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
         TestServer.await(() -> !srl.isRefreshing());
         assertEquals(20, rv.getAdapter().getItemCount());
+        restOnLastCard(rv); // the refreshed list pages again
+        TestServer.await(() -> rv.getAdapter().getItemCount() == 24);
+    }
+
+    private static void restOnLastCard(RecyclerView rv) {
+        card(rv, rv.getAdapter().getItemCount() - 1);
+        ReflectionHelpers.callInstanceMethod(rv, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+        ReflectionHelpers.callInstanceMethod(rv, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
     }
 
     @Test
