@@ -10,7 +10,11 @@ import javax.inject.Provider;
  */
 public final class BaseActivity_MembersInjector<T extends ViewLifecycle>
     implements MembersInjector<BaseActivity<T>> {
-  private Provider<T> presenterProvider;
+  private final Provider<T> presenterProvider;
+
+  public BaseActivity_MembersInjector(Provider<T> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public void injectMembers(BaseActivity<T> instance) {

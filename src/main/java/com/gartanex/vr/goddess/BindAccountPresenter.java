@@ -14,9 +14,12 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
 
         super.onSuccess(userInfo);
 
-        // Null is tested first because the later branches call getRc and getData on it. A null
-        // result and missing data show the same fixed text.
-        if (userInfo == null) {
+        // A reply after onDestroy finds no view and is dropped. Null is tested next because the
+        // later branches call getRc and getData on it. A null result and missing data show the
+        // same fixed text.
+        if (view == null) {
+            return;
+        } else if (userInfo == null) {
             view.showMessage("绑定账号失败，请稍候重试");
         } else if (userInfo.getRc() != 0) {
             view.showMessage(userInfo.getMsg());
@@ -30,11 +33,14 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
     public void requestUnbind(String account) {
 
         // The reply is handled in this anonymous callback, not in onSuccess above. An rc of 0
-        // shows the second loading state, and any other rc or no reply calls hideLoading2.
+        // shows the second loading state, and any other rc or no reply calls hideLoading2. Once
+        // onDestroy has cleared the view, the reply is dropped.
         model.sendBindCode(new ApiCallback2<UniResult>() {
             @Override
             public void onSuccess(UniResult uniResult) {
-                if (uniResult != null && uniResult.getRc() == 0){
+                if (view == null) {
+                    return;
+                } else if (uniResult != null && uniResult.getRc() == 0){
                     view.showLoading2();
                 }else {
                     view.hideLoading2();
@@ -42,7 +48,9 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
             }
             @Override
             public void onError() {
-                view.showError();
+                if (view != null) {
+                    view.showError();
+                }
             }
         },account);
 

@@ -33,7 +33,10 @@ public class CardListPresenter extends BasePresenter<ItemPageView, PageSearchCon
 
         super.onSuccess(page);
 
-        if (page == null) {
+        // The fragment's onDestroy clears the view, and a reply arriving after it is dropped.
+        if (view == null) {
+            return;
+        } else if (page == null) {
             view.showMessage("");
         } else if (page.getRc() != 0) {
             view.showMessage(page.getMsg());

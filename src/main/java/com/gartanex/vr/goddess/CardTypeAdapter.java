@@ -23,7 +23,8 @@ public class CardTypeAdapter implements JsonDeserializer<CardType>, JsonSerializ
 
     @Override
     public CardType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        // Numbers at or past the constant count map to null rather than throwing.
-        return json.getAsInt() < CardType.values().length ? CardType.values()[json.getAsInt()] : null;
+        // Negative numbers, and numbers at or past the constant count, map to null rather than
+        // throwing.
+        return json.getAsInt() >= 0 && json.getAsInt() < CardType.values().length ? CardType.values()[json.getAsInt()] : null;
     }
 }

@@ -68,10 +68,9 @@ public class RequestParams2 implements Serializable {
             deviceJson.put("currentAndroidId", NetworkUtils.getAndroidId(context));
             deviceJson.put("connectionType", NetworkUtils.getConnectionType(context));
             deviceJson.put("prop", NetworkUtils.getProp(context));
-            // Boot time in epoch milliseconds is now minus uptime. For example, now 1,000,000 with
-            // uptime 400,000 gives 600,000. Uptime excludes deep sleep, so the result can be later
-            // than the real boot.
-            deviceJson.put("firstBoot", System.currentTimeMillis() - SystemClock.uptimeMillis());
+            // Boot time in epoch milliseconds is now minus the time since boot, deep sleep
+            // included. For example, now 1,000,000 with 400,000 since boot gives 600,000.
+            deviceJson.put("firstBoot", System.currentTimeMillis() - SystemClock.elapsedRealtime());
             deviceJson.put("mac", MyApplication.macAddress);
             deviceJson.put("carrier", NetworkUtils.getCarrier(context));
             deviceJson.put("widthPixels", dm.widthPixels);

@@ -1,5 +1,6 @@
 package com.gartanex.vr.goddess.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -147,13 +148,17 @@ public class ActivityLauncher
                 FileUtils.copyFileByPath(filePath, tmpFilePath);
                 Fed.e(tmpFilePath);
                 // Dismissing the dialog and starting the activity are posted to the main looper
-                // because they touch the UI.
+                // because they touch the UI. A screen destroyed meanwhile (left or rotated) has
+                // taken the dialog's window with it, so that dialog is not dismissed.
                 new Handler(Looper.getMainLooper()).post(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        dialog.dismiss();
+                        if (!(context instanceof Activity) || !((Activity) context).isDestroyed())
+                        {
+                            dialog.dismiss();
+                        }
                         Intent intent = new Intent(context, UnityPlayerActivity.class);
                         intent.putExtra("extra_file_path", tmpFilePath);
                         intent.putExtra("extra_title", title);

@@ -16,16 +16,23 @@ public class FileUtils
     public static void copyFile(File src, File dst) throws IOException
     {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        // FileOutputStream creates or truncates dst, so any existing contents are replaced.
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        if (inChannel != null)
+        FileChannel outChannel = null;
+        try
         {
-            inChannel.close();
+            // FileOutputStream creates or truncates dst, so any existing contents are replaced.
+            outChannel = new FileOutputStream(dst).getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
         }
-        if (outChannel != null)
+        finally
         {
-            outChannel.close();
+            if (inChannel != null)
+            {
+                inChannel.close();
+            }
+            if (outChannel != null)
+            {
+                outChannel.close();
+            }
         }
     }
 

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.gartanex.vr.goddess.ApiClient;
 import com.gartanex.vr.goddess.AppConfigManager;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.TestServer;
@@ -45,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import me.drakeet.multitype.MultiTypeAdapter;
+import okhttp3.OkHttpClient;
 
 
 /** The start through the launcher and the main feed: tabs, cards, paging, drawer, menu, update dialog, back. */
@@ -251,6 +253,19 @@ public class MainActivityTest {
         assertEquals(20, rv.getAdapter().getItemCount());
         restOnLastCard(rv); // the refreshed list pages again
         TestServer.await(() -> rv.getAdapter().getItemCount() == 24);
+    }
+
+    @Test
+    public void aPageArrivingAfterTheFeedClosedIsDropped() throws InterruptedException {
+        ActivityController<MainActivity> controller = startMain();
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) list(controller.get(), 0).getParent();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiClient.class, "okHttpClient");
+        while (client.dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10); // the reply then waits on the main thread
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void restOnLastCard(RecyclerView rv) {
