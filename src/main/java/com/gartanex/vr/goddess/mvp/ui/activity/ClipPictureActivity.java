@@ -16,6 +16,7 @@ import com.gartanex.vr.goddess.OnCompressListener;
 import com.gartanex.vr.goddess.R;
 import com.gartanex.vr.goddess.mvp.ui.widget.ClipImageLayout;
 import com.gartanex.vr.goddess.utils.ImageUtils;
+import com.gartanex.vr.goddess.utils.VrToast;
 
 import java.io.File;
 
@@ -44,8 +45,8 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 			// Above API 19 a different resolver maps the content Uri to a file path.
 			String path = Build.VERSION.SDK_INT > 19?ImageUtils.getRealPath(this,uri):ImageUtils.getRealPathLegacy(this,uri);
 			File file = new File(path);
-			// The image is compressed first. The clip view receives a bitmap only in onSuccess, so
-			// after an error it stays empty.
+			// The image is compressed first. The clip view receives a bitmap only in onSuccess; an
+			// error says so and closes the screen, so no empty clip can be saved.
 			ImageCompressor.with(this).load(file).setQuality(3).setListener(new OnCompressListener() {
 				@Override
 				public void onStart() {
@@ -59,11 +60,13 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 				}
 				@Override
 				public void onError(Throwable e) {
-
+					VrToast.showMessage("图片读取失败");
+					finish();
 				}
 			}).compress();
 		} catch (Exception e) {
-
+			VrToast.showMessage("图片读取失败");
+			finish();
 		}
 
 		findViewById(R.id.btn_ok).setOnClickListener(this);
@@ -154,14 +157,15 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 	private Uri saveClippedImage()
 	{
 		Bitmap bitmap = clipLayout.getClippedBitmap();
-		// insertImage returns the new image's Uri as a string. The title and description are left
-		// null.
-		return Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+		// insertImage returns the new image's Uri as a string, or null when the store refuses it;
+		// then the result carries no Uri. The title and description are left null.
+		String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+		return url == null ? null : Uri.parse(url);
 	}
 
 	/**
-	 * The caller's onActivityResult gets RESULT_OK with the clipped image Uri, or 101 or 102 on
-	 * cancel.
+	 * The caller's onActivityResult gets RESULT_OK with the clipped image Uri (no Uri if it could
+	 * not be stored), 101 or 102 on cancel, or RESULT_CANCELED if the picture could not be read.
 	 */
 	public static void start(Activity activity, Uri uri, int requestCode, int action)
 	{

@@ -91,11 +91,14 @@ public class DownloadManagerActivity extends BaseActivity implements DownloadTas
     public void onDownloadStateChanged(String downloadUrl) {
         List<DownloadTaskItem> downloadTaskItems = DownloadTaskManager.getInstance().getAllTasks();
         adapter.setItems(downloadTaskItems);
-        // Shows the same empty state as initViews when the reloaded list has no tasks.
+        // Shows the same empty state as initViews when the reloaded list has no tasks, and hides it
+        // once there are some.
         if (downloadTaskItems.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setErrorType(1);
             emptyView.setErrorText("还不赶紧去下载女神的大作！");
+        } else {
+            emptyView.setVisibility(View.GONE);
         }
     }
 }

@@ -264,8 +264,13 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new OkHttpClient().newCall(new Request.Builder().url(url).header("Referer", "http://media.example").build()).execute().body().byteStream());
-                    saveBitmap(bitmap);
+                    okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).header("Referer", "http://media.example").build()).execute();
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        saveBitmap(bitmap);
+                    } finally {
+                        response.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Snackbar.make(vpContent, "图片下载出错!", Snackbar.LENGTH_SHORT).show();
@@ -285,10 +290,17 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
         File file = new File(fileName);
         file.createNewFile();
         FileOutputStream out = new FileOutputStream(file);
-        // JPEG at quality 100, the highest the encoder accepts.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        out.flush();
-        out.close();
+        try {
+            // JPEG at quality 100, the highest the encoder accepts.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+        } catch (Exception e) {
+            // An undecodable download (null bitmap) or a failed write leaves no file behind.
+            file.delete();
+            throw e;
+        } finally {
+            out.close();
+        }
 
         // The scan broadcast makes the new file visible to gallery apps.
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -185,15 +185,15 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
   }
 
   /**
-   * Shows the reply hint with the nickname filled in, e.g. "回复Tom". toggleSoftInput flips the
-   * keyboard state, so it hides a keyboard that is already open.
+   * Shows the reply hint with the nickname filled in, e.g. "回复Tom", and shows the keyboard for
+   * the field, leaving one that is already open as it is.
    */
   private void showReplyInput(String nickName) {
     etComment.requestFocus();
     etComment.setHint(String.format("回复%s", nickName));
     etComment.requestFocus();
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+    imm.showSoftInput(etComment, InputMethodManager.SHOW_IMPLICIT);
   }
 
   /**
@@ -241,8 +241,9 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
   }
 
   /**
-   * The controls are re-enabled for every rc. On rc 0 the comments reload and the text is cleared.
-   * On rc -1 a retry toast shows. Any other code keeps the text and shows no toast.
+   * The controls are re-enabled for every rc. On rc 0 the comments reload, the text is cleared
+   * and reply mode ends. On rc -1 a retry toast shows. Any other code keeps the text and shows no
+   * toast.
    */
   @Override public void showCommentResult(CommentResult result) {
     ivPostComment.setEnabled(true);
@@ -253,6 +254,8 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
       mPresenter.loadComments();
       VrToast.showMessage(commentType.equals(commentTypes[0]) ? "评论成功！" : "回复成功！");
       etComment.getEditableText().clear();
+      commentType = commentTypes[0];
+      etComment.setHint("说点什么…");
     } else if (result.getRc() == -1) {
       VrToast.showMessage(commentType.equals(commentTypes[0]) ? "评论失败，请重试！" : "回复失败，请重试！");
     }

@@ -296,7 +296,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
                 ));
             }
         } catch (Exception e) {
-
+            VrToast.showMessage("无法拨打电话");
         }
     }
 
@@ -452,6 +452,9 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
         if (requestCode == 101 && resultCode == RESULT_OK) {
             // The source request code is passed on to the crop screen together with the URI.
             ClipPictureActivity.start(this, photoUri, 999, requestCode);
+        } else if (requestCode == 101 && photoUri != null) {
+            // Nothing was taken, so the empty entry made by createImageUri is removed.
+            getContentResolver().delete(photoUri, null, null);
         } else if (requestCode == 102) {
             if (data != null) {
                 ClipPictureActivity.start(this, data.getData(), 999, requestCode);
@@ -466,7 +469,8 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
             }
         }
         // Kept apart from the chain above because 999 arrives as its own result, after a crop. The
-        // cropped URI is decoded and uploaded with no nickname.
+        // cropped URI is decoded and uploaded with no nickname; a result without a readable picture
+        // says so.
         if (requestCode == 999 && resultCode == 101) {
             openCamera();
         } else if (requestCode == 999 && resultCode == 102) {
@@ -478,6 +482,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                 mPresenter.uploadAvatar(null, bitmap);
             } catch (Throwable e) {
+                VrToast.showMessage("头像修改失败");
             }
         }
     }
@@ -549,15 +554,15 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
     }
 
     /**
-     * Reached after the request made in callService. The call is only placed when every returned
-     * result is granted.
+     * Reached after the request made in callService. The call is only placed when results came back
+     * and every one is granted; an interrupted request returns none.
      */
     @SuppressLint("MissingPermission")
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            boolean isAgree = true;
+            boolean isAgree = grantResults.length > 0;
             for (int state : grantResults) {
                 if (state != PackageManager.PERMISSION_GRANTED) {
                     isAgree = false;

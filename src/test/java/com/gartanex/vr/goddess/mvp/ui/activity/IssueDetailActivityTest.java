@@ -192,6 +192,12 @@ public class IssueDetailActivityTest {
         TestServer.await(() -> "回复成功！".equals(toast()));
         TestServer.await(() -> ((ViewGroup) row(rv, 1).findViewById(R.id.ll_reply)).getChildCount() == 2);
         assertEquals("谢谢", serverIssue(1).getComments().get(1).getReplies().get(1).getContent());
+
+        assertEquals("说点什么…", input.getHint().toString()); // after a reply, a new text is a comment again
+        input.setText("再来一条");
+        send.performClick();
+        TestServer.await(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("评论成功！", toast());
     }
 
     @Test

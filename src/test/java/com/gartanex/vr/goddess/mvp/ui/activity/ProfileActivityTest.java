@@ -2,6 +2,7 @@ package com.gartanex.vr.goddess.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 /** The profile of the stored user: nickname, avatar, VIP state, its rows, the cache, the update check, logout. */
@@ -144,6 +147,66 @@ public class ProfileActivityTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, result);
         TestServer.await(() -> UserManager.getInstance().getUserInfo().getIconUrl().contains("/avatar/"));
         assertEquals("资料修改成功!", LoginActivityTest.toast());
+    }
+
+    @Test
+    public void cancelledCameraOpensNoCropAndDropsItsEmptyPicture() {
+        TestServer.login("13900008203");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        activity.findViewById(R.id.ll_avatar).performClick();
+        RecyclerView items = dialog().getRecyclerView();
+        items.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 400, 400);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick(); // camera
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(shadowOf(app.getContentResolver()).getDeletedUris().contains(photo));
+    }
+
+    @Test
+    public void cropScreenClosesWithAMessageOnAPictureItCannotRead() {
+        Uri noFile = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7"); // no file path behind it
+        ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, new Intent().setData(noFile)).setup().get();
+        assertTrue(clip.isFinishing());
+        assertEquals("图片读取失败", LoginActivityTest.toast());
+    }
+
+    @Test
+    public void cropScreenHandsBackNoPictureWhenTheMediaStoreRefusesIt() throws Exception {
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, new Intent().setData(Uri.fromFile(picture))).setup().get();
+        ClipImageLayout layout = clip.findViewById(R.id.ll_photo);
+        TestServer.await(() -> layout.getZoomImageView().getDrawable() != null);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new OutputStream() {
+            @Override
+            public void write(int b) {
+            }
+
+            @Override
+            public void close() throws IOException {
+                throw new IOException("no space left");
+            }
+        });
+        clip.findViewById(R.id.btn_ok).performClick();
+        TestServer.await(clip::isFinishing);
+        assertNull(shadowOf(clip).getResultIntent().getData());
+    }
+
+    @Test
+    public void interruptedCallPermissionRequestPlacesNoCall() {
+        TestServer.login("13900008204");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        click(activity, R.id.ll_service);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(1001, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity).getNextStartedActivity(); // the permission request itself
+        activity.onRequestPermissionsResult(1001, new String[]{Manifest.permission.CALL_PHONE}, new int[0]);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
