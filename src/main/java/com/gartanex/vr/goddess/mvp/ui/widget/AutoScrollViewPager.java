@@ -22,8 +22,8 @@ public class AutoScrollViewPager extends ViewPager {
 
     public AutoScrollViewPager(Context context) {
         super(context);
-        // Defaults to 3000 ms, and the first tick is queued from the constructor, so paging starts
-        // about 3 s after creation.
+        // Defaults to 3000 ms, and the first tick is queued from the constructor and again on
+        // attach, so paging starts about 3 s after the pager reaches the window.
         autoScrollEnabled = true;
         scrollInterval = 3000;
         initHandler();
@@ -42,8 +42,8 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     private void scheduleScroll() {
-        // Removing first keeps at most one tick queued; otherwise each ACTION_UP would add another
-        // and paging would speed up.
+        // Removing first keeps at most one tick queued; otherwise each ACTION_UP or ACTION_CANCEL
+        // would add another and paging would speed up.
         scrollHandler.removeMessages(0);
         scrollHandler.sendEmptyMessageDelayed(0, scrollInterval);
     }
@@ -77,15 +77,31 @@ public class AutoScrollViewPager extends ViewPager {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_DOWN && autoScrollEnabled) {
             scrollHandler.removeMessages(0);
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             scheduleScroll();
         }
         return super.dispatchTouchEvent(ev);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        scheduleScroll();
+    }
+
+    /**
+     * Drops the queued tick, so a pager that left the window (its screen closed) stops paging and
+     * is not kept alive by the handler.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Turning this off lets the queued tick run once without paging and end the loop; turning it
-     * back on queues nothing until the next ACTION_UP.
+     * back on queues nothing until the next ACTION_UP, ACTION_CANCEL or attach.
      */
     public void setAutoScroll(boolean enable) {
         autoScrollEnabled = enable;

@@ -139,7 +139,8 @@ public class BuySingleIssueLayout extends LinearLayout implements RadioGroup.OnC
 
         payPresenter = new VipPresenter(this, new VipPayModel());
 
-        // Shown on commit and dismissed only in showPayData.
+        // Shown on commit and dismissed in showPayData, or in showMessage or showError when the
+        // order fails.
         loadingDialog = new ChargeActivity.LoadingWrapper(bramelioPlugin.getDefaultLoading());
 
         // 注册监听
@@ -149,6 +150,7 @@ public class BuySingleIssueLayout extends LinearLayout implements RadioGroup.OnC
     @Override
     public void showMessage(String message) {
         VrToast.showMessage(message);
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -164,6 +166,7 @@ public class BuySingleIssueLayout extends LinearLayout implements RadioGroup.OnC
     @Override
     public void showError() {
         VrToast.showMessage(R.string.network_error);
+        loadingDialog.dismiss();
     }
 
     @Override

@@ -46,6 +46,8 @@ public class ClipImageLayout extends RelativeLayout {
      */
     public void setHorizontalPadding(int mHorizontalPadding) {
         this.horizontalPadding = mHorizontalPadding;
+        zoomImageView.setHorizontalPadding(mHorizontalPadding);
+        clipImageView.setHorizontalPadding(mHorizontalPadding);
     }
 
     /**

@@ -56,6 +56,7 @@ public class EmptyView extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        typedArray.recycle();
         // Must come before setErrorType, which needs the bound ivImage, tvMsg and errorMsgs.
         LayoutInflater.from(getContext()).inflate(R.layout.empty_view, this, true);
         ButterKnife.bind(this);

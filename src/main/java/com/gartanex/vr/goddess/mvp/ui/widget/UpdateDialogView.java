@@ -67,7 +67,8 @@ public class UpdateDialogView extends LinearLayout {
 
     /**
      * Runs on the main thread for message 0. A missing file shows a toast and reports onFailed; an
-     * existing file goes to installApk, which checks its MD5.
+     * existing file reports onReady and goes to installApk, which checks its MD5 and reports
+     * onFailed on a mismatch.
      */
     private void handleDownload(File apkFile) {
         this.apkFile = apkFile;
@@ -81,6 +82,9 @@ public class UpdateDialogView extends LinearLayout {
             }
         } else {
             pbProgress.setVisibility(GONE);
+            if (callback != null) {
+                callback.onReady();
+            }
             installApk();
         }
     }
@@ -170,11 +174,11 @@ public class UpdateDialogView extends LinearLayout {
 
 
     /**
-     * If an APK for this version already exists, the download is skipped. installApk still rejects
-     * the file when its MD5 does not match.
+     * If an APK for this version already exists with the expected MD5, the download is skipped;
+     * any other file there (say, one left by a broken download) is downloaded over.
      */
     public void startUpdate() {
-        if (apkFile != null && apkFile.exists()) {
+        if (apkFile != null && apkFile.exists() && TextUtils.equals(FileUtils.md5(apkFile), upgradeInfo.getFileMd5())) {
             if (callback != null) {
                 callback.onReady();
             }
@@ -244,9 +248,6 @@ public class UpdateDialogView extends LinearLayout {
                 case 0: {
                     // download finished
                     handleDownload((File) msg.obj);
-                    if (callback != null) {
-                        callback.onReady();
-                    }
                     break;
                 }
                 case 1: {

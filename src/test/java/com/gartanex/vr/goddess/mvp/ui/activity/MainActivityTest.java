@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -32,6 +33,7 @@ import com.gartanex.vr.goddess.UserManager;
 import com.gartanex.vr.goddess.mvp.model.entity.AppConfig;
 import com.gartanex.vr.goddess.mvp.model.entity.CardAction;
 import com.gartanex.vr.goddess.mvp.model.entity.CardGirl;
+import com.gartanex.vr.goddess.utils.DownloadDirectory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
 import me.drakeet.multitype.MultiTypeAdapter;
 import okhttp3.OkHttpClient;
 
@@ -57,6 +63,8 @@ public class MainActivityTest {
     public void setUp() {
         TestServer.get();
         AppConfigManager.getInstance().setAppConfig(null); // none held at a cold start
+        // FileProvider keeps the roots of the first test's files folder; each test has its own
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     private static ActivityController<MainActivity> startMain() {
@@ -347,5 +355,25 @@ public class MainActivityTest {
         startMain(); // the ignored version is not offered again
         TestServer.await(() -> AppConfigManager.getInstance().getAppConfig() != null);
         assertEquals(second, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void updateReportsABadApkAsFailedAndDownloadsOverABrokenOne() throws Exception {
+        MainActivity activity = startMain().get();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        AppConfig.AppUpgradeInfo upgrade = AppConfigManager.getInstance().getAppConfig().getData().getAppUpgradeInfo();
+        String md5 = upgrade.getFileMd5();
+        upgrade.setFileMd5("0"); // the downloaded file does not match
+        ShadowToast.reset();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        TestServer.await(() -> ShadowToast.getLatestToast() != null && "更新失败".equals(toastText()));
+        assertEquals("立即更新", dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
+
+        upgrade.setFileMd5(md5);
+        Files.write(new File(DownloadDirectory.getDownloadPath() + "/VR女神-v1.1.apk").toPath(), new byte[100]); // a broken download
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        TestServer.await(() -> "安装".equals(dialog.getActionButton(DialogAction.POSITIVE).getText().toString()));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

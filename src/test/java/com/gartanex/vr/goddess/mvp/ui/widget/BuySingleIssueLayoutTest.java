@@ -4,8 +4,13 @@ import static com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivityTest.awaitTo
 import static com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivityTest.commit;
 import static com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivityTest.lastOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,5 +71,24 @@ public class BuySingleIssueLayoutTest {
         awaitToast("购买成功！");
         layout.findViewById(R.id.iv_close).performClick();
         assertEquals(Arrays.asList("purchased", "close"), events);
+    }
+
+    @Test
+    public void aRefusedOrFailedOrderClosesTheLoading() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IssueDetail.Data.IssueInfo issue = new IssueDetail.Data.IssueInfo();
+        issue.setItemId(2);
+        BuySingleIssueLayout layout = new BuySingleIssueLayout(activity, issue, null);
+        activity.setContentView(layout);
+        layout.findViewById(R.id.btn_commit).performClick(); // no user: the server refuses the order
+        Dialog loading = ShadowDialog.getLatestDialog();
+        awaitToast("请先登录");
+        assertFalse(loading.isShowing());
+
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        layout.findViewById(R.id.btn_commit).performClick();
+        awaitToast("网络错误，请稍后重试");
+        assertFalse(loading.isShowing());
     }
 }

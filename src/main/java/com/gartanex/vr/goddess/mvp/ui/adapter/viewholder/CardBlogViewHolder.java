@@ -87,7 +87,8 @@ public class CardBlogViewHolder extends ItemViewBinder {
         // createDate must match "yyyy-MM-dd HH:mm:ss". The same formatter is then switched to the
         // date-only pattern, so the time part is dropped on output.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        // If parsing fails, the exception is only printed and tvDate is not set.
+        // If parsing fails, the exception is printed and tvDate is cleared, so a recycled row shows
+        // no earlier card's date.
         try {
             Date date = format.parse(sourceType);
             format.applyPattern("yyyy-MM-dd");
@@ -95,6 +96,7 @@ public class CardBlogViewHolder extends ItemViewBinder {
             holder.tvDate.setText(resultDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvDate.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

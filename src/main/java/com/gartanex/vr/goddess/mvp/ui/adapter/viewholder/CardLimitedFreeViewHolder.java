@@ -33,14 +33,36 @@ public class CardLimitedFreeViewHolder extends ItemViewBinder<CardLimitedFree, C
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
-        // A Handler built with no arguments posts to the creating thread's Looper. Every created
-        // holder replaces this field with a new handler and schedules another task.
-        handler = new Handler();
-        // The first switch fires 5000 ms after creation. The task then reposts itself until it
-        // stops or is removed.
+        // A Handler built with no arguments posts to the creating thread's Looper. The first created
+        // holder makes it and later ones reuse it, so one task runs for the binder.
+        if (handler == null) {
+            handler = new Handler();
+        }
+        // The first switch fires 5000 ms after creation (the attach listener below queues it
+        // again). The task then reposts itself until it stops or is removed; removing first keeps
+        // a single run queued.
+        handler.removeCallbacks(autoSwitchTask);
         handler.postDelayed(autoSwitchTask, 5000);
 
         final View view = inflater.inflate(R.layout.card_limited_free, parent, false);
+        // The task stops when the rotating card leaves the window (its list scrolled away or its
+        // screen closed) and starts again when a card comes back.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(autoSwitchTask);
+                if (issueCount != 0) {
+                    handler.postDelayed(autoSwitchTask, 5000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (viewHolder != null && viewHolder.itemView == v) {
+                    handler.removeCallbacks(autoSwitchTask);
+                }
+            }
+        });
         return new ViewHolder(view);
     }
 
@@ -51,6 +73,8 @@ public class CardLimitedFreeViewHolder extends ItemViewBinder<CardLimitedFree, C
         // arguments.
         viewHolder = holder;
         card = cardData;
+        // A new card starts its rotation from its first issue.
+        issueIndex = 0;
         // The listener wraps issueIndex back to 0 when it reaches this count. For example, a count
         // of 3 cycles 0, 1, 2, 0.
         issueCount = card.getLimitedFreeCnt();
@@ -78,19 +102,21 @@ public class CardLimitedFreeViewHolder extends ItemViewBinder<CardLimitedFree, C
         // Null and empty lists both skip this, so the view keeps whatever text it already held.
         if (cardData.getLimitedIssues() != null && cardData.getLimitedIssues().size() > 0) {
             holder.tvTitle.setText(card.getLimitedIssues().get(0).getText());
+            holder.tvTitle.setTag(0);
         }
         // Inside this branch the size is already above 1, so the ternary always picks index 1.
         if (cardData.getLimitedIssues() != null && cardData.getLimitedIssues().size() > 1) {
             holder.tvTitle1.setText(card.getLimitedIssues().get(cardData.getLimitedIssues().size() > 1 ? 1 : 0).getText());
+            holder.tvTitle1.setTag(1);
         }
 
-        // The listener advances issueIndex after each switch, so the opened issue follows the
-        // rotation.
+        // Each title view carries the index of its issue as its tag, so a tap opens the issue
+        // whose title is shown.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityLauncher.startIssueDetail(holder.itemView.getContext(),
-                        cardData.getLimitedIssues().get(issueIndex).getIssueId(), CardAction.JUMP_TO_GALLERY);
+                        cardData.getLimitedIssues().get((Integer) holder.vsTitle.getCurrentView().getTag()).getIssueId(), CardAction.JUMP_TO_GALLERY);
             }
         });
 
@@ -101,7 +127,7 @@ public class CardLimitedFreeViewHolder extends ItemViewBinder<CardLimitedFree, C
     }
 
     /**
-     * Stays in [0, issueCount) once the wrap below has run.
+     * Reset by each bind and wrapped below, so it stays in [0, issueCount).
      */
     private int issueIndex = 0;
     private int issueCount = 0;
@@ -114,9 +140,11 @@ public class CardLimitedFreeViewHolder extends ItemViewBinder<CardLimitedFree, C
         @Override
         public void onAnimationEnd(Animation animation) {
 
-            // Put the current issue's text into the view that is shown next, then advance the index
+            // Put the current issue's text and index into the view that is shown next, then advance
+            // the index
             if (viewHolder.vsTitle.getNextView().getId() == R.id.tv_title) {
                 viewHolder.tvTitle.setText(card.getLimitedIssues().get(issueIndex).getText());
+                viewHolder.tvTitle.setTag(issueIndex);
                 issueIndex ++;
                 // Wraps to the first issue after the last one.
                 if (issueIndex == issueCount) {
@@ -124,6 +152,7 @@ public class CardLimitedFreeViewHolder extends ItemViewBinder<CardLimitedFree, C
                 }
             } else {
                 viewHolder.tvTitle1.setText(card.getLimitedIssues().get(issueIndex).getText());
+                viewHolder.tvTitle1.setTag(issueIndex);
                 issueIndex ++;
                 if (issueIndex == issueCount) {
                     issueIndex = 0;
