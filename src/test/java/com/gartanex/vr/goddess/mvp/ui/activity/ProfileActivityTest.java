@@ -115,11 +115,7 @@ public class ProfileActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        activity.findViewById(R.id.ll_avatar).performClick();
-        RecyclerView items = dialog().getRecyclerView();
-        items.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 400, 400);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick(); // gallery
+        tapAvatarSource(activity, 1); // gallery
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -149,15 +145,20 @@ public class ProfileActivityTest {
         assertEquals("资料修改成功!", LoginActivityTest.toast());
     }
 
-    @Test
-    public void cancelledCameraOpensNoCropAndDropsItsEmptyPicture() {
-        TestServer.login("13900008203");
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    /** Opens the avatar dialog and taps its row: 0 the camera, 1 the gallery. */
+    private static void tapAvatarSource(ProfileActivity activity, int row) {
         activity.findViewById(R.id.ll_avatar).performClick();
         RecyclerView items = dialog().getRecyclerView();
         items.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         items.layout(0, 0, 400, 400);
-        items.findViewHolderForAdapterPosition(0).itemView.performClick(); // camera
+        items.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    @Test
+    public void cancelledCameraOpensNoCropAndDropsItsEmptyPicture() {
+        TestServer.login("13900008203");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        tapAvatarSource(activity, 0); // camera
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
