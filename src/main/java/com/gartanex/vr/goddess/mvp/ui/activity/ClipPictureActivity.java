@@ -43,7 +43,7 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		try {
 
 			// Above API 19 a different resolver maps the content Uri to a file path.
-			String path = Build.VERSION.SDK_INT > 19?ImageUtils.getRealPath(this,uri):ImageUtils.getRealPathLegacy(this,uri);
+			String path = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT?ImageUtils.getRealPath(this,uri):ImageUtils.getRealPathLegacy(this,uri);
 			File file = new File(path);
 			// The image is compressed first. The clip view receives a bitmap only in onSuccess; an
 			// error says so and closes the screen, so no empty clip can be saved.

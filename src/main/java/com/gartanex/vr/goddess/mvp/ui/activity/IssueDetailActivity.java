@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -151,7 +152,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
   /**
    * Activity.isDestroyed exists only from API 17. A null activity counts as not destroyed.
    */
-  @TargetApi(17) private static boolean isActivityDestroyed(Activity activity) {
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) private static boolean isActivityDestroyed(Activity activity) {
     return activity != null && activity.isDestroyed();
   }
 

@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         float moveFactor = (drawerView.getWidth() * slideOffset);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
           rootView.setTranslationX(moveFactor);
         } else {
           TranslateAnimation anim = new TranslateAnimation(lastDrawerOffset, moveFactor, 0, 0);
