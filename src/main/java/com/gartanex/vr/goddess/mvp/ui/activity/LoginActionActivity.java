@@ -207,9 +207,9 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. data and its extras are assumed non-null. The access token is sent
-    // as the authCode with platform "qq".
-    if (resultCode == -1) {
+    // data and its extras are assumed non-null. The access token is sent as the authCode with
+    // platform "qq".
+    if (resultCode == RESULT_OK) {
       String jsonResult = data.getExtras().getString("key_response");
       try {
         JSONObject jsonObject = new JSONObject(jsonResult);

@@ -460,8 +460,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
                 ClipPictureActivity.start(this, data.getData(), 999, requestCode);
             }
         } else if (requestCode == 103) {
-            // -1 is Activity.RESULT_OK.
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 finish();
             } else {
                 userInfo = UserManager.getInstance().getUserInfo();
@@ -476,7 +475,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
         } else if (requestCode == 999 && resultCode == 102) {
             openGallery();
         }
-        if (requestCode == 999 && resultCode == -1) {
+        if (requestCode == 999 && resultCode == RESULT_OK) {
             try {
                 Uri uri = data.getData();
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
