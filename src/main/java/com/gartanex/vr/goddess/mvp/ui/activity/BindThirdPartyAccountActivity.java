@@ -31,7 +31,7 @@ public class BindThirdPartyAccountActivity extends BaseActivity {
     private UserInfo.Data.UserInfoEntity userInfo;
 
     //绑定
-    private void setupComponent() {
+    private void bindQQ() {
         // extra_type 0 selects QQ in the action activity. Request code 0 routes the result to the
         // QQ branch of onActivityResult.
         Logger.debug("bindQQ");
@@ -92,7 +92,7 @@ public class BindThirdPartyAccountActivity extends BaseActivity {
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.ll_qq:
-                setupComponent();
+                bindQQ();
                 break;
             case R.id.ll_wechat:
                 bindWechat();

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     return cardListFragment;
   }
 
-  private void setupComponent() {
+  private void refreshUserInfo() {
     if (UserManager.getInstance().isLoggedIn()) {
       currentUser = UserManager.getInstance().getUserInfo();
 
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     setupViewPager(vpContent);
     tlNavigation.setupWithViewPager(vpContent);
     setupTabs();
-    setupComponent();
+    refreshUserInfo();
 
     checkUpgrade();
   }
@@ -373,6 +373,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     currentUser = UserManager.getInstance().getUserInfo();
 
-    setupComponent();
+    refreshUserInfo();
   }
 }
