@@ -16,11 +16,10 @@ import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 
 /**
- * Binds ProfileActivity's views and routes clicks on the listed rows to its onClick. The field
- * named presenter holds the activity.
+ * Binds ProfileActivity's views and routes clicks on the listed rows to its onClick.
  */
 public class ProfileActivity_ViewBinding implements Unbinder {
-    private ProfileActivity presenter;
+    private ProfileActivity target;
 
     private View viewBindAccount;
     private View viewCheckUpdate;
@@ -33,7 +32,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ProfileActivity_ViewBinding(final ProfileActivity target, View source) {
-        this.presenter = target;
+        this.target = target;
 
         // Each lookup names the target field, so a lookup that cannot be completed can be traced
         // to its field.
@@ -123,8 +122,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (presenter == null) throw new IllegalStateException("Bindings already cleared.");
-        presenter = null;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
 
         viewMyOrder.setOnClickListener(null);
         viewMyOrder = null;
