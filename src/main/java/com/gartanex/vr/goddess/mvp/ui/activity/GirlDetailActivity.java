@@ -377,11 +377,11 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int maxScroll = appBarLayout.getTotalScrollRange();
         // Example: a range of 400 and an offset of -360 give 0.9. If the range is 0, the result is
         // NaN or Infinity; NaN fails every threshold test.
-        float percentage = (float) Math.abs(i) / maxScroll;
+        float percentage = (float) Math.abs(verticalOffset) / maxScroll;
         toggleTitleContainerVisibility(percentage);
         toggleToolbarNameVisibility(percentage);
         toggleToolbarVisibility(percentage);

@@ -282,8 +282,8 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
    * Uses the first gallery image as the header; without pictures the header is not loaded. The
    * image load is skipped when the response arrives after the activity is destroyed.
    */
-  @Override public void showIssueDetail(IssueDetail problem) {
-    issueInfo = problem.getData().getIssueInfo();
+  @Override public void showIssueDetail(IssueDetail issueDetail) {
+    issueInfo = issueDetail.getData().getIssueInfo();
     getSupportActionBar().setTitle(issueInfo.getTitle());
 
     if (!isActivityDestroyed(this) && issueInfo.getGalleryImgs() != null && !issueInfo.getGalleryImgs().isEmpty()) {
@@ -295,7 +295,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
     }
 
     // Takes the favourite state from the server. hideLoading6 flips it locally after that.
-    hasFavorite = problem.getData().getIssueInfo().isHasFavorite();
+    hasFavorite = issueDetail.getData().getIssueInfo().isHasFavorite();
     updateFavouriteIcon();
     bindIssue(issueInfo);
   }

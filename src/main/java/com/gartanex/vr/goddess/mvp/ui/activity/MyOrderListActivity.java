@@ -93,8 +93,8 @@ public class MyOrderListActivity extends BaseActivity<OrderListPresenter> implem
    * replaces the list and pages again. Mode 2 clears loading and appends the next page. Every mode
    * then goes through the page-size check below.
    */
-  @Override public void showOrders(List<Order.OrderEntity> items, int model) {
-    switch (model) {
+  @Override public void showOrders(List<Order.OrderEntity> items, int mode) {
+    switch (mode) {
       case 0:
         srlLayout.setVisibility(View.VISIBLE);
         adapter.setItems(items);
@@ -164,10 +164,10 @@ public class MyOrderListActivity extends BaseActivity<OrderListPresenter> implem
           int visibleItemCount = layoutManager.getChildCount();
           // This is the index of the last item. With 21 items it is 20, so loading starts only
           // once the final row is visible.
-          int totalItemCount = layoutManager.getItemCount() - 1;
+          int lastItemIndex = layoutManager.getItemCount() - 1;
 
           // 停止滑动且已到最后一项时加载下一页
-          if (!loading && visibleItemCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition >= totalItemCount) {
+          if (!loading && visibleItemCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition >= lastItemIndex) {
             loading = true;
             mPresenter.loadMore();
           }
