@@ -582,7 +582,6 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
         super.onResume();
         // Keeps the field in step with the manager, for example after returning from charge or
         // bind screens.
-        UserInfo.Data.UserInfoEntity entity = UserManager.getInstance().getUserInfo();
-        this.userInfo = entity;
+        this.userInfo = UserManager.getInstance().getUserInfo();
     }
 }
