@@ -72,11 +72,10 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		findViewById(R.id.btn_ok).setOnClickListener(this);
 		Button btnCancle = (Button) findViewById(R.id.btn_cancle);
 		btnCancle.setOnClickListener(this);
-		Intent intent1 = getIntent();
-		if (intent1 != null) {
+		if (intent != null) {
 			// action defaults to 0, which changes neither the button label nor the cancel result
 			// code.
-			action = intent1.getIntExtra("action", 0);
+			action = intent.getIntExtra("action", 0);
 			// 102：重新选择图片，101：重新拍摄图片
 			if (action == 102) {
 				btnCancle.setText("重新选择图片");
