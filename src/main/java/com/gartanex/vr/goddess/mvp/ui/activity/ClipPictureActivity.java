@@ -87,7 +87,7 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 	}
 
 	// 保存结果 开启异步线程
-	private class AsyncTask extends android.os.AsyncTask<String, Void, Intent>
+	private class SaveTask extends android.os.AsyncTask<String, Void, Intent>
 	{
 
 		@Override
@@ -135,7 +135,7 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 		case R.id.btn_ok:
 			// Saving runs off the main thread. The activity finishes in onPostExecute, once the
 			// Uri exists.
-			new AsyncTask().execute();
+			new SaveTask().execute();
 			break;
 		case R.id.btn_cancle:
             if (action == 102) {
