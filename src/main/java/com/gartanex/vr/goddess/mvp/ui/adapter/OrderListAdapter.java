@@ -24,10 +24,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order.OrderEntity>{
     }
 
     /**
-     * The second argument is the view type passed from onCreateViewHolder, not a position; it is
-     * ignored, so every row uses card_order.
+     * The view type is ignored, so every row uses card_order.
      */
-    public ViewHolder inflateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = createItemView(parent, R.layout.card_order);
         return new ViewHolder(view);
     }

@@ -119,7 +119,7 @@ public class BlogListFragment extends BaseFragment<BlogListPresenter>
     }
 
     @Override
-    public void onItemClick(View holder, int position) {
+    public void onItemClick(View view, int position) {
         // Precondition: the item at position is a CardBlog. Any other type, such as Footer, fails
         // the cast.
         CardBlog cardItem = (CardBlog) mAdapter.getItems().get(position);

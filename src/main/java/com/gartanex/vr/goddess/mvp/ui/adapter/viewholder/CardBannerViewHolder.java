@@ -59,11 +59,11 @@ public class CardBannerViewHolder extends ItemViewBinder {
         }
     }
 
-    protected void bindBanner(@NonNull final ViewHolder holder, @NonNull final CardBanner cardBlog) {
+    protected void bindBanner(@NonNull final ViewHolder holder, @NonNull final CardBanner cardBanner) {
 
         // A new adapter on every bind, so a recycled holder shows this card's banners rather than
         // the old pages.
-        BannerPagerAdapter adapter = new BannerPagerAdapter(cardBlog.getBannerInfos());
+        BannerPagerAdapter adapter = new BannerPagerAdapter(cardBanner.getBannerInfos());
         holder.vpContent.setAdapter(adapter);
     }
 

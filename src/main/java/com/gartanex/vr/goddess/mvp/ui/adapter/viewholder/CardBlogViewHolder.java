@@ -83,14 +83,14 @@ public class CardBlogViewHolder extends ItemViewBinder {
         // With a fixed locale the count is formatted the same way whatever the device language is.
         holder.tvViewCount.setText(String.format(Locale.CHINA, "%d", cardBlog.getViews()));
 
-        String sourceType = cardBlog.getCreateDate();
+        String createDate = cardBlog.getCreateDate();
         // createDate must match "yyyy-MM-dd HH:mm:ss". The same formatter is then switched to the
         // date-only pattern, so the time part is dropped on output.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         // If parsing fails, the exception is printed and tvDate is cleared, so a recycled row shows
         // no earlier card's date.
         try {
-            Date date = format.parse(sourceType);
+            Date date = format.parse(createDate);
             format.applyPattern("yyyy-MM-dd");
             String resultDate = format.format(date);
             holder.tvDate.setText(resultDate);
