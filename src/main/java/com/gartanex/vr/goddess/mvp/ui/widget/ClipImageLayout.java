@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
  */
 public class ClipImageLayout extends RelativeLayout {
     private ZoomImageView zoomImageView;
-    private BorderMaskView clipImageView;
+    private BorderMaskView borderMaskView;
     // 裁剪框区域内边距
     private int horizontalPadding = 10;
 
@@ -23,20 +23,20 @@ public class ClipImageLayout extends RelativeLayout {
     public ClipImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         zoomImageView = new ZoomImageView(context);
-        clipImageView = new BorderMaskView(context);
+        borderMaskView = new BorderMaskView(context);
         // 默认 高宽均为 MATCH_PARENT
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
         this.addView(zoomImageView, lp);
         // Added second, so the crop frame is drawn over the zoomable image.
-        this.addView(clipImageView, lp);
+        this.addView(borderMaskView, lp);
         // 计算padding的px
         horizontalPadding = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, (float) horizontalPadding, getResources()
                         .getDisplayMetrics());
         // Both children get the same px padding so the crop frame and the image bounds line up.
         zoomImageView.setHorizontalPadding(horizontalPadding);
-        clipImageView.setHorizontalPadding(horizontalPadding);
+        borderMaskView.setHorizontalPadding(horizontalPadding);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ClipImageLayout extends RelativeLayout {
     public void setHorizontalPadding(int mHorizontalPadding) {
         this.horizontalPadding = mHorizontalPadding;
         zoomImageView.setHorizontalPadding(mHorizontalPadding);
-        clipImageView.setHorizontalPadding(mHorizontalPadding);
+        borderMaskView.setHorizontalPadding(mHorizontalPadding);
     }
 
     /**
