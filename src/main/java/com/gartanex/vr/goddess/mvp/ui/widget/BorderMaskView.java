@@ -15,7 +15,7 @@ public class BorderMaskView extends View {
     private int verticalOffset;
     private int squareSize;
 
-    private int borderColor = Color.parseColor("#FFFFFF");
+    private int borderColor = Color.WHITE;
     private int borderWidth = 1;
 
     public BorderMaskView(Context context) {

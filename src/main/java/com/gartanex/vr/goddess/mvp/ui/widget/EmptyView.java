@@ -50,9 +50,9 @@ public class EmptyView extends LinearLayout {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs,
                 R.styleable.EmptyView, defStyleAttr, 0);
         try {
-            // Reads index 0 of the EmptyView styleable with a default of 0; if reading throws,
+            // Reads the errorType attribute with a default of 0; if reading throws,
             // errorType stays 0.
-            errorType = typedArray.getInt(0, 0);
+            errorType = typedArray.getInt(R.styleable.EmptyView_errorType, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -207,7 +207,7 @@ public class UpdateDialogView extends LinearLayout {
         if (!TextUtils.isEmpty(fileMD5) && fileMD5.equals(upgradeInfo.getFileMd5())) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(getContext(),
                         "com.gartanex.vr.goddess.fileprovider", apkFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
