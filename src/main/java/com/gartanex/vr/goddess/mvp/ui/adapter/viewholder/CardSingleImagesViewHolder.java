@@ -38,9 +38,7 @@ public class CardSingleImagesViewHolder extends ItemViewBinder<CardSingleImage, 
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull final CardSingleImage card) {
-
-        final ViewHolder holder = viewHolder;
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final CardSingleImage card) {
 
         // A new list is built on each bind. Only the URL at index 1 is shown, so getCoverUrls()
         // must hold at least two entries or get(1) throws IndexOutOfBoundsException.

@@ -38,9 +38,7 @@ public class CardTripleImagesViewHolder extends ItemViewBinder<CardTripleImages,
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull final CardTripleImages card) {
-
-        final ViewHolder holder = viewHolder;
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final CardTripleImages card) {
 
         ArrayList<String> images = new ArrayList<>();
         // Copies the URLs in their original order. The count is not checked, so an empty list

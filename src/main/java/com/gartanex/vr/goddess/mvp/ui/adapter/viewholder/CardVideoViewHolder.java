@@ -38,9 +38,7 @@ public class CardVideoViewHolder extends ItemViewBinder<CardVideo, CardVideoView
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull final CardVideo card) {
-
-        final ViewHolder holder = viewHolder;
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final CardVideo card) {
 
         holder.tvGirlName.setText(card.getGirlName());
         holder.tvTitle.setText(card.getTitle());
