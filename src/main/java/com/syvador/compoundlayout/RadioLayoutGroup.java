@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * Keeps exactly one checkable child (a) checked: checking one unchecks the others and reports the
+ * Keeps exactly one checkable child (CompoundLayout) checked: checking one unchecks the others and reports the
  * checked child's id to the listener. Children added without an id get a generated one.
  */
 public class RadioLayoutGroup extends LinearLayout {
-    private c listener;
+    private OnCheckedChangeListener listener;
 
     public RadioLayoutGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnCheckedChangeListener(c listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -27,33 +27,33 @@ public class RadioLayoutGroup extends LinearLayout {
             child.setId(View.generateViewId());
         }
         super.addView(child, index, params);
-        if (child instanceof a && ((a) child).isChecked()) {
-            onChildChecked((a) child);
+        if (child instanceof CompoundLayout && ((CompoundLayout) child).isChecked()) {
+            onChildChecked((CompoundLayout) child);
         }
     }
 
-    void onChildChecked(a checkedChild) {
+    void onChildChecked(CompoundLayout checkedChild) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != checkedChild && child instanceof a) {
-                ((a) child).setChecked(false);
+            if (child != checkedChild && child instanceof CompoundLayout) {
+                ((CompoundLayout) child).setChecked(false);
             }
         }
         if (listener != null) {
-            listener.a(this, checkedChild.getId());
+            listener.onCheckedChanged(this, checkedChild.getId());
         }
     }
 
     /**
      * The layout params of the group's children.
      */
-    public static class b extends LinearLayout.LayoutParams {
-        public b(int width, int height) {
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
     }
 
-    public interface c {
-        void a(RadioLayoutGroup group, int checkedId);
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(RadioLayoutGroup group, int checkedId);
     }
 }

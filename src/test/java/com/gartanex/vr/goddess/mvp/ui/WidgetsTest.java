@@ -29,7 +29,7 @@ import com.gartanex.vr.goddess.mvp.ui.adapter.viewholder.CardLimitedFreeViewHold
 import com.gartanex.vr.goddess.mvp.ui.widget.AutoScrollViewPager;
 import com.gartanex.vr.goddess.mvp.ui.widget.EmptyView;
 import com.syvador.compoundlayout.RadioLayoutGroup;
-import com.syvador.compoundlayout.b;
+import com.syvador.compoundlayout.RadioLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +54,8 @@ public class WidgetsTest {
         RadioLayoutGroup group = new RadioLayoutGroup(activity, null);
         final List<Integer> reported = new ArrayList<>();
         group.setOnCheckedChangeListener((g, checkedId) -> reported.add(checkedId));
-        b first = new b(activity);
-        b second = new b(activity);
+        RadioLayout first = new RadioLayout(activity);
+        RadioLayout second = new RadioLayout(activity);
         group.addView(first);
         group.addView(second);
         first.setChecked(true);

@@ -21,7 +21,7 @@ import com.bramelio.plugin.manager.route.impl.ReceivePayResult;
 import com.bramelio.plugin.utils.PreSignMessageUtil;
 import com.bramelio.plugin.view.BramelioLoading;
 import com.syvador.compoundlayout.RadioLayoutGroup;
-import com.syvador.compoundlayout.b;
+import com.syvador.compoundlayout.RadioLayout;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseActivity;
 import com.gartanex.vr.goddess.ChargeActivityComponent;
@@ -51,7 +51,7 @@ import java.util.Locale;
  * 充值页面
  */
 public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioGroup.OnCheckedChangeListener,
-        ReceivePayResult, RadioLayoutGroup.c, UserManager.AppManagerListener, PayView {
+        ReceivePayResult, RadioLayoutGroup.OnCheckedChangeListener, UserManager.AppManagerListener, PayView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -112,7 +112,7 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
      * 选中会员类型后更新样式、订单名称、金额与总价
      */
     @Override
-    public void a(RadioLayoutGroup group, int checkedId) {
+    public void onCheckedChanged(RadioLayoutGroup group, int checkedId) {
         // A checkedId of -1 matches no child, so the earlier item, price and order name stay as
         // they were.
         if (checkedId == -1) {
@@ -122,7 +122,7 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
         for (int i = 0; i < count; i++) {
             // Every child must wrap a VipTypeRadioLayout at index 0 and carry its VipItemEntity as
             // tag, as setVipItems builds them.
-            b child = (b) group.getChildAt(i);
+            RadioLayout child = (RadioLayout) group.getChildAt(i);
             VipTypeRadioLayout radioLayout = (VipTypeRadioLayout) child.getChildAt(0);
             if (child.getId() == checkedId) {
                 radioLayout.setSelectedStyle();
@@ -290,7 +290,7 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
         String orderStartTime = new SimpleDateFormat("yyyyMMddHHmmss",
                 Locale.CHINA).format(new Date());
         // Parameters must be filled before generatePreSignMessage. Order name and amount come from
-        // the last selection in a.
+        // the last selection in onCheckedChanged.
         fillPayParams(orderNo, orderStartTime);
         String preSign = preSignUtil.generatePreSignMessage();
         mPresenter.showDialog(itemId, itemType, "bramelio", preSign);
@@ -299,9 +299,9 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
     @Override
     public void setVipItems(List<VipItem.VipItemEntity> vipItems) {
         // One params instance is shared by every item layout.
-        RadioLayoutGroup.b layoutParams = new RadioLayoutGroup.b(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RadioLayoutGroup.LayoutParams layoutParams = new RadioLayoutGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (VipItem.VipItemEntity item : vipItems) {
-            b layout = new b(this);
+            RadioLayout layout = new RadioLayout(this);
             layout.setBackground(getResources().getDrawable(R.drawable.vip_type_background_selector));
             layout.setLayoutParams(layoutParams);
             // setPadding takes pixels, not dp.
@@ -311,7 +311,7 @@ public class ChargeActivity extends BaseActivity<VipPresenter> implements RadioG
             rlgVipType.addView(layout);
         }
         // With an empty vipItems list there is no first child to check.
-        b child = (b) rlgVipType.getChildAt(0);
+        RadioLayout child = (RadioLayout) rlgVipType.getChildAt(0);
         child.setChecked(true);
         // The commit button is enabled only here, after the first item has been checked.
         findViewById(R.id.btn_commit).setEnabled(true);

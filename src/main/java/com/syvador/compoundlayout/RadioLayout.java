@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * 选中不可取消
  */
-public class b extends a{
-    public b(Context context) {
+public class RadioLayout extends CompoundLayout{
+    public RadioLayout(Context context) {
         super(context);
     }
 

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
  * 可选中的布局: a tap toggles it; the checked state shows as the drawable state "checked", and a
  * RadioLayoutGroup parent hears when it becomes checked.
  */
-public class a extends FrameLayout implements Checkable {
+public class CompoundLayout extends FrameLayout implements Checkable {
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     private boolean checked;
 
-    public a(Context context) {
+    public CompoundLayout(Context context) {
         super(context);
         setClickable(true);
     }
