@@ -58,8 +58,8 @@ public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContr
 
 
     public void likeGirl() {
-        // The reply is handled here. An rc of 0 calls hideLoading5, and a failed request calls
-        // showError2 rather than showError.
+        // The reply is handled here. An rc of 0 calls showFavoriteChanged, and a failed request calls
+        // showFavoriteError rather than showError.
         model.favoriteGirl(new ApiCallback2<UniResult>() {
             @Override
             public void onSuccess(UniResult uniResult) {
@@ -68,13 +68,13 @@ public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContr
                 } else if (uniResult.getRc() != 0) {
                     view.showMessage(uniResult.getMsg());
                 }else {
-                    view.hideLoading5();
+                    view.showFavoriteChanged();
                 }
             }
 
             @Override
             public void onError() {
-                view.showError2();
+                view.showFavoriteError();
             }
         },girlId);
     }

@@ -58,7 +58,7 @@ public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueCo
 
             @Override
             public void onError() {
-                view.showError3();
+                view.showRequestError();
             }
         },issueId,content);
     }
@@ -83,7 +83,7 @@ public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueCo
 
             @Override
             public void onError() {
-                view.showError3();
+                view.showRequestError();
             }
         },issueId,content,commentId);
 
@@ -113,7 +113,7 @@ public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueCo
     }
 
     public void likeIssue() {
-        // An rc of 0 calls hideLoading6, and a request failure goes to showError3.
+        // An rc of 0 calls showFavoriteChanged, and a request failure goes to showRequestError.
         model.favoriteIssue(new ApiCallback2<UniResult>() {
             @Override
             public void onSuccess(UniResult uniResult) {
@@ -122,13 +122,13 @@ public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueCo
                 } else if (uniResult.getRc() != 0) {
                     view.showMessage(uniResult.getMsg());
                 }else {
-                    view.hideLoading6();
+                    view.showFavoriteChanged();
                 }
             }
 
             @Override
             public void onError() {
-                view.showError3();
+                view.showRequestError();
             }
         },issueId);
     }

@@ -9,7 +9,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.GirlDetail;
 public interface GirlDetailView extends MvpView {
     void showGirlDetail(GirlDetail girlDetail);
 
-    void hideLoading5();
+    void showFavoriteChanged();
 
-    void showError2();
+    void showFavoriteError();
 }

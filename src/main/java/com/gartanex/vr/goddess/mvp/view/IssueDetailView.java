@@ -5,14 +5,14 @@ import com.gartanex.vr.goddess.mvp.model.entity.CommentResult;
 import com.gartanex.vr.goddess.mvp.model.entity.IssueDetail;
 
 /**
- * showCommentError carries a code and a message for a failed comment, separate from showError3.
+ * showCommentError carries a code and a message for a failed comment, separate from showRequestError.
  */
 public interface IssueDetailView extends MvpView {
     void showIssueDetail(IssueDetail issueDetail);
 
-    void hideLoading6();
+    void showFavoriteChanged();
 
-    void showError3();
+    void showRequestError();
 
     void showCommentResult(CommentResult commentResult);
 

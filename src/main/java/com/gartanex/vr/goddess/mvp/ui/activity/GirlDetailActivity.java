@@ -356,7 +356,7 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
     }
 
     @Override
-    public void hideLoading5() {
+    public void showFavoriteChanged() {
         // The message is chosen from the state before the flip, and the flip happens only on this
         // success callback.
         VrToast.showMessage(isFavorite ? "取消收藏成功!" : "收藏成功！");
@@ -365,7 +365,7 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
     }
 
     @Override
-    public void showError2() {
+    public void showFavoriteError() {
         // On failure, isFavorite and the icon stay as they were.
         VrToast.showMessage("收藏失败！");
     }

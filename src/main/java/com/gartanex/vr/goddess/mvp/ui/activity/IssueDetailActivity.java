@@ -294,7 +294,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
           .into(ivBgImage);
     }
 
-    // Takes the favourite state from the server. hideLoading6 flips it locally after that.
+    // Takes the favourite state from the server. showFavoriteChanged flips it locally after that.
     hasFavorite = issueDetail.getData().getIssueInfo().isHasFavorite();
     updateFavouriteIcon();
     bindIssue(issueInfo);
@@ -405,7 +405,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
     }
   }
 
-  @Override public void hideLoading6() {
+  @Override public void showFavoriteChanged() {
     // The message is picked from the state before the flip, so an issue that was favourited
     // reports "取消收藏成功".
     VrToast.showMessage(hasFavorite ? "取消收藏成功!" : "收藏成功！");
@@ -413,7 +413,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
     updateFavouriteIcon();
   }
 
-  @Override public void showError3() {
+  @Override public void showRequestError() {
     VrToast.showMessage(R.string.network_error);
     ivPostComment.setEnabled(true);
     etComment.setEnabled(true);
@@ -453,7 +453,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
 
   /**
    * The login check comes first, then a whitespace-only check. The untrimmed text is sent. The
-   * controls stay disabled until the result or a failure (showCommentError, showError3,
+   * controls stay disabled until the result or a failure (showCommentError, showRequestError,
    * showMessage) re-enables them.
    */
   private void sendComment() {
