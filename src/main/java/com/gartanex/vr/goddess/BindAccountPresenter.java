@@ -33,7 +33,7 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
     public void requestUnbind(String account) {
 
         // The reply is handled in this anonymous callback, not in onSuccess above. An rc of 0
-        // shows the second loading state, and any other rc or no reply calls hideLoading2. Once
+        // calls showCodeSent, and any other rc or no reply calls showCodeSendFailed. Once
         // onDestroy has cleared the view, the reply is dropped.
         model.sendBindCode(new ApiCallback2<UniResult>() {
             @Override
@@ -41,9 +41,9 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
                 if (view == null) {
                     return;
                 } else if (uniResult != null && uniResult.getRc() == 0){
-                    view.showLoading2();
+                    view.showCodeSent();
                 }else {
-                    view.hideLoading2();
+                    view.showCodeSendFailed();
                 }
             }
             @Override

@@ -14,7 +14,7 @@ public class UserInfoPresenter extends BasePresenter<UserProfileView, LoginContr
     }
 
     /**
-     * Every failure path ends in showMessage2. Only rc 0 with non-null data reaches showUserInfo.
+     * Every failure path ends in showLoginError. Only rc 0 with non-null data reaches showUserInfo.
      */
     @Override
     public void onSuccess(UserInfo data) {
@@ -22,24 +22,24 @@ public class UserInfoPresenter extends BasePresenter<UserProfileView, LoginContr
         // A null response and a null payload both show an empty message, so the view cannot tell
         // them apart.
         if(data == null) {
-            view.showMessage2("");
+            view.showLoginError("");
             return;
         }
         // A nonzero rc is a server-side failure, and its msg is shown as is.
         if(data.getRc() != 0) {
-            view.showMessage2(data.getMsg());
+            view.showLoginError(data.getMsg());
             return;
         }
         if(data.getData() == null) {
-            view.showMessage2("");
+            view.showLoginError("");
             return;
         }
         view.showUserInfo(data);
     }
 
     /**
-     * On success the code request only hides the loading indicator. A null or nonzero-rc result
-     * shows showError4, and onError shows showError.
+     * On success the code request calls showCodeSent. A null or nonzero-rc result
+     * shows showCodeSendFailed, and onError shows showError.
      */
     public void postAction(String number) {
         model.sendVerifyCode(new ApiCallback2<UniResult>() {
@@ -51,14 +51,14 @@ public class UserInfoPresenter extends BasePresenter<UserProfileView, LoginContr
             @Override
             public void onSuccess(UniResult data) {
                 if(data == null) {
-                    view.showError4();
+                    view.showCodeSendFailed();
                     return;
                 }
                 if(data.getRc() != 0) {
-                    view.showError4();
+                    view.showCodeSendFailed();
                     return;
                 }
-                view.hideLoading7();
+                view.showCodeSent();
             }
         }, number);
     }

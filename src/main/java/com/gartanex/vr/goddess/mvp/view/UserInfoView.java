@@ -4,7 +4,7 @@ import com.gartanex.vr.goddess.MvpView;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 
 /**
- * Declares showMessage again and adds its own showLoading2/hideLoading2 pair beside MvpView's
+ * Declares showMessage again and adds its own showCodeSent/showCodeSendFailed pair beside MvpView's
  * methods.
  */
 public interface UserInfoView extends MvpView {
@@ -13,7 +13,7 @@ public interface UserInfoView extends MvpView {
     @Override
     void showMessage(String message);
 
-    void showLoading2();
+    void showCodeSent();
 
-    void hideLoading2();
+    void showCodeSendFailed();
 }

@@ -4,14 +4,14 @@ import com.gartanex.vr.goddess.MvpView;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 
 /**
- * Uses showMessage2 rather than overriding MvpView's showMessage.
+ * Uses showLoginError rather than overriding MvpView's showMessage.
  */
 public interface UserProfileView extends MvpView {
-    void hideLoading7();
+    void showCodeSent();
 
-    void showMessage2(String message);
+    void showLoginError(String message);
 
-    void showError4();
+    void showCodeSendFailed();
 
     void showUserInfo(UserInfo userInfo);
 }

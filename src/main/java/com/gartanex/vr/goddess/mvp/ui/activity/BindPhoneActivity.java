@@ -191,7 +191,7 @@ public class BindPhoneActivity extends BaseActivity<BindAccountPresenter> implem
     }
 
     @Override
-    public void showLoading2() {
+    public void showCodeSent() {
         VrToast.showMessage("验证码发送成功，请注意查收！");
         etSms.requestFocus();
         // Read once outside the runnable and reused on every tick.
@@ -217,7 +217,7 @@ public class BindPhoneActivity extends BaseActivity<BindAccountPresenter> implem
     }
 
     @Override
-    public void hideLoading2() {
+    public void showCodeSendFailed() {
         VrToast.showMessage("验证码发送失败，请稍候重试！");
     }
 

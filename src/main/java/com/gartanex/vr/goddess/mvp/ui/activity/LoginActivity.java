@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
     }
 
     @Override
-    public void hideLoading7() {
+    public void showCodeSent() {
         VrToast.showMessage("验证码发送成功，请注意查收！");
         etSms.requestFocus();
 
@@ -146,12 +146,12 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
     }
 
     @Override
-    public void showError4() {
+    public void showCodeSendFailed() {
         VrToast.showMessage("验证码发送失败，请稍候重试！");
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showLoginError(String message) {
         VrToast.showMessage(message);
     }
 
