@@ -52,19 +52,19 @@ public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsCont
     }
 
     /**
-     * The cache size is reported through showDownloadProgress. onError reports 0, so the view
+     * The cache size is reported through showCacheSize. onError reports 0, so the view
      * always receives a value.
      */
     public void loadBalance() {
         model.loadCacheSize(new ApiCallback2<Long>() {
             @Override
             public void onError() {
-                view.showDownloadProgress(0);
+                view.showCacheSize(0);
             }
 
             @Override
             public void onSuccess(Long data) {
-                view.showDownloadProgress(data);
+                view.showCacheSize(data);
             }
         });
     }
@@ -86,7 +86,7 @@ public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsCont
             @Override
             public void onSuccess(AppConfig data) {
                 // An upgrade is offered only when the server version code is strictly greater than
-                // the installed one. For example, server 12 against local 12 shows showLoading3.
+                // the installed one. For example, server 12 against local 12 shows showUpToDate.
                 if(data != null && data.getRc() == 0 && data.getData() != null) {
                     try {
                         PackageManager pm = MyApplication.getAppContext().getPackageManager();
@@ -95,13 +95,13 @@ public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsCont
                         if(data.getData().getAppUpgradeInfo().getVercode() > localVersionCode) {
                             view.showUpgradeInfo(data.getData().getAppUpgradeInfo());
                         } else {
-                            view.showLoading3();
+                            view.showUpToDate();
                         }
                     } catch (Exception e) {
-                        view.showLoading3();
+                        view.showUpToDate();
                     }
                 } else {
-                    view.showLoading3();
+                    view.showUpToDate();
                 }
             }
         });

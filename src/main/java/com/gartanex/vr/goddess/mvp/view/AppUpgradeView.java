@@ -5,17 +5,17 @@ import com.gartanex.vr.goddess.mvp.model.entity.AppConfig;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 
 /**
- * showDownloadProgress takes a long; the caller decides what unit it is in.
+ * showCacheSize takes a long; the caller decides what unit it is in.
  */
 public interface AppUpgradeView extends MvpView {
-    void showLoading3();
+    void showUpToDate();
 
-    void showDownloadProgress(long downloadProgress);
+    void showCacheSize(long cacheSize);
 
     @Override
     void showMessage(String message);
 
-    void showUpgradeInfo(AppConfig.AppUpgradeInfo appConfig);
+    void showUpgradeInfo(AppConfig.AppUpgradeInfo upgradeInfo);
 
     void showUserInfo(UserInfo userInfo);
 }

@@ -301,7 +301,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
     }
 
     @Override
-    public void showDownloadProgress(long size) {
+    public void showCacheSize(long size) {
         // Swaps the progress spinner for the formatted cache size.
         tvCacheSize.setVisibility(View.VISIBLE);
         pbCacheProgress.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
 
     @Override
     public void showUpgradeInfo(AppConfig.AppUpgradeInfo info) {
-        // A stored info makes the check-update row open the update dialog. showLoading3 clears it
+        // A stored info makes the check-update row open the update dialog. showUpToDate clears it
         // again.
         this.upgradeInfo = info;
         tvNewVersion.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
     }
 
     @Override
-    public void showLoading3() {
+    public void showUpToDate() {
         upgradeInfo = null;
     }
 
