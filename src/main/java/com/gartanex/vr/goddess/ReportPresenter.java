@@ -13,13 +13,13 @@ public class ReportPresenter extends BasePresenter<LoadingView, FeedbackContract
     public void onSuccess(UniResult result) {
         super.onSuccess(result);
 
-        // There is no data check here. Any reply with rc 0 calls hideLoading4, whatever its payload.
+        // There is no data check here. Any reply with rc 0 calls showFeedbackSent, whatever its payload.
         if (result == null) {
             view.showMessage("");
         } else if (result.getRc() != 0) {
             view.showMessage(result.getMsg());
         } else {
-            view.hideLoading4();
+            view.showFeedbackSent();
         }
     }
 

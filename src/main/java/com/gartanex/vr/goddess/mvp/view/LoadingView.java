@@ -3,8 +3,8 @@ package com.gartanex.vr.goddess.mvp.view;
 import com.gartanex.vr.goddess.MvpView;
 
 /**
- * Adds only hideLoading4; everything else comes from MvpView.
+ * Adds only showFeedbackSent; everything else comes from MvpView.
  */
 public interface LoadingView extends MvpView {
-    void hideLoading4();
+    void showFeedbackSent();
 }

@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseActivity<ReportPresenter> implements C
     }
 
     @Override
-    public void hideLoading4() {
+    public void showFeedbackSent() {
         VrToast.showMessage("感谢您的反馈！");
         finish();
     }
