@@ -60,7 +60,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener{
             e.printStackTrace();
         }
     }
-    public void setSurface2(Surface surface) {
+    public void setSurface(Surface surface) {
         if(getPlayer()!=null){
             getPlayer().setSurface(surface);
         }

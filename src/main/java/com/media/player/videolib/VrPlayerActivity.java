@@ -54,7 +54,7 @@ public class VrPlayerActivity extends Activity implements SurfaceHolder.Callback
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        videoPlayer.setSurface2(holder.getSurface());
+        videoPlayer.setSurface(holder.getSurface());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class VrPlayerActivity extends Activity implements SurfaceHolder.Callback
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        videoPlayer.setSurface2(null);
+        videoPlayer.setSurface(null);
     }
 
     @Override
