@@ -14,7 +14,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 public class VideoPlayer implements IMediaPlayer.OnPreparedListener{
     private IMediaPlayer.OnPreparedListener preparedListener;
     protected IMediaPlayer player;
-    private int state = 0;
+    private int state = CREATED;
     private static final int CREATED = 0;
     private static final int PREPARING = 1;
     private static final int PREPARED = 2;
