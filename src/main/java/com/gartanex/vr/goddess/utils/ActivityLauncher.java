@@ -177,9 +177,8 @@ public class ActivityLauncher
     public static void startVrPlayer(Context context,String url,String title)
     {
         Intent intent = new Intent(context, VrPlayerActivity.class);
-        String videoUrl = url;
         // The URL goes in as the intent's data URI, not as an extra.
-        intent.setData(Uri.parse(videoUrl));
+        intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }
 
