@@ -52,10 +52,10 @@ public class ActivityLauncher
         context.startActivity(intent);
     }
 
-    public static void startIssueDetail(Context context, final int videoId, CardAction action)
+    public static void startIssueDetail(Context context, final int issueId, CardAction action)
     {
         Intent intent = new Intent(context, IssueDetailActivity.class);
-        intent.putExtra("extra_issue_id", videoId);
+        intent.putExtra("extra_issue_id", issueId);
         intent.putExtra("extra_action", action);
         context.startActivity(intent);
     }
