@@ -57,7 +57,7 @@ import java.util.Objects;
 	}
 	private void addPaySelectList(FrameLayout switchContent) {
         int paddingLeftRight = sizeUtil.dipToPx(8);
-        FrameLayout addBody = setShodow_body2();
+        FrameLayout addBody = createShadowBody();
 
     	PaySelectDivider imgView = new PaySelectDivider(context);
     	// 5dp-high divider strip, full width, 3dp below the top of the switch area.
@@ -118,7 +118,7 @@ import java.util.Objects;
         return result;
     }
 
-    private FrameLayout setShodow_body2() {
+    private FrameLayout createShadowBody() {
         int width_down_height = 2;
         sizeUtil.dipToPx(width_down_height);
     	ShadowFrameLayout addBody = new ShadowFrameLayout(context);
