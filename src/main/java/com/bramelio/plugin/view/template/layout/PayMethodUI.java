@@ -153,11 +153,11 @@ import java.util.Objects;
 		listView.setPadding(0, sizeUtil.dipToPx(8), 0, sizeUtil.dipToPx(8));
 		// The rows come from the agent string passed to the constructor.
 		PayAgentDataList adapterData = generatePayAgentShowData(agentData);
-		PayAgentListContainer adapter = new PayAgentListContainer(context, adapterData, this.adapter.getSelectListener());
-		PayAgentListAdapter src = new PayAgentListAdapter(adapter);
-		listView.setAdapter(src);
+		PayAgentListContainer container = new PayAgentListContainer(context, adapterData, this.adapter.getSelectListener());
+		PayAgentListAdapter listAdapter = new PayAgentListAdapter(container);
+		listView.setAdapter(listAdapter);
 		FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-		adapter.getShowView().setLayoutParams(p);
+		container.getShowView().setLayoutParams(p);
 		listView.setLayoutParams(p);
 		
 		
