@@ -1,5 +1,5 @@
 // Replacement of the app's API server (http://api.media.example), for local runs and tests:
-// a small HTTP server on this machine answering the POST /vr/... endpoints of gaps/net.md §2 from
+// a small HTTP server on this machine answering the app's POST /vr/... endpoints from
 // seed.json plus in-memory state (Store), and serving by GET the pictures (one placeholder PNG),
 // videos, issue downloads (with Range), the upgrade APK, the about page and the blog pages.
 // Billing: orders stay unpaid; only a test's own call of markOrderPaid(..) pays one.

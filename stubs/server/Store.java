@@ -1,5 +1,5 @@
 // Replacement of the app's API server (http://api.media.example), for local runs and tests:
-// the data and rules behind every /vr/... endpoint of gaps/net.md §2.5, seeded from seed.json and
+// the data and rules behind every /vr/... endpoint the app calls, seeded from seed.json and
 // kept in memory. ApiServer does the HTTP; every method here runs under this object's lock.
 package server;
 
