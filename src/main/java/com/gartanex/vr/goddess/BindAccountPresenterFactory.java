@@ -42,8 +42,4 @@ public final class BindAccountPresenterFactory implements Factory<BindAccountPre
         return MembersInjectors.injectMembers(
         membersInjector, new BindAccountPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }

@@ -42,8 +42,4 @@ public final class BlogCategoryPresenterFactory implements Factory<BlogCategoryP
         return MembersInjectors.injectMembers(
         membersInjector, new BlogCategoryPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }

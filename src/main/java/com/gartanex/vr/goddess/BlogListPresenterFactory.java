@@ -42,8 +42,4 @@ public final class BlogListPresenterFactory implements Factory<BlogListPresenter
         return MembersInjectors.injectMembers(
         membersInjector, new BlogListPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }

@@ -42,8 +42,4 @@ public final class CardListPresenterFactory implements Factory<CardListPresenter
         return MembersInjectors.injectMembers(
         membersInjector, new CardListPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }

@@ -42,8 +42,4 @@ public final class DownloadPresenterFactory implements Factory<DownloadPresenter
         return MembersInjectors.injectMembers(
         membersInjector, new DownloadPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }

@@ -42,8 +42,4 @@ public final class GirlDetailPresenterFactory implements Factory<GirlDetailPrese
         return MembersInjectors.injectMembers(
         membersInjector, new GirlDetailPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }

@@ -42,8 +42,4 @@ public final class IssueDetailPresenterFactory implements Factory<IssueDetailPre
         return MembersInjectors.injectMembers(
         membersInjector, new IssueDetailPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }

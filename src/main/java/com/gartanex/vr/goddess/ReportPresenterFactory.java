@@ -42,8 +42,4 @@ public final class ReportPresenterFactory implements Factory<ReportPresenter> {
         return MembersInjectors.injectMembers(
         membersInjector, new ReportPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }

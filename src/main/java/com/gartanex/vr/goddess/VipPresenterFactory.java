@@ -42,8 +42,4 @@ public final class VipPresenterFactory implements Factory<VipPresenter> {
         return MembersInjectors.injectMembers(
         membersInjector, new VipPresenter(viewProvider.get(), modelProvider.get()));
     }
-
-    public Object b() {
-        return get();
-    }
 }
