@@ -3,6 +3,7 @@ package com.gartanex.vr.goddess;
 import android.app.Application;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * <p>Description  : ApplicationFactory.</p>
@@ -27,7 +28,7 @@ public final class ApplicationFactory implements Factory<Application> {
 
     @Override
     public Application get() {
-        return Checks.nonNull(module.provideApplication(),
+        return Preconditions.checkNotNull(module.provideApplication(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

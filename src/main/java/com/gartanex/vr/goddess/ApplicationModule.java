@@ -7,7 +7,8 @@ public class ApplicationModule {
     private MyApplication application;
 
     /**
-     * No null check here; ApplicationFactory passes the result through Checks.nonNull instead.
+     * No null check here; ApplicationFactory passes the result through Preconditions.checkNotNull
+     * instead.
      */
     public ApplicationModule(MyApplication application) {
         this.application = application;

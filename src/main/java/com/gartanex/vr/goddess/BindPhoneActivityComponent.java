@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.BindPhoneActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.BindPhoneActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -75,12 +76,12 @@ public final class BindPhoneActivityComponent implements BindPhoneComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder bindPhoneModule(BindPhoneModule bindPhoneModule) {
-            this.bindPhoneModule = Checks.nonNull(bindPhoneModule);
+            this.bindPhoneModule = Preconditions.checkNotNull(bindPhoneModule);
             return this;
         }
     }

@@ -1,6 +1,7 @@
 package com.gartanex.vr.goddess;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * <p>Description  : BindPhoneModelFactory.</p>
@@ -25,7 +26,7 @@ public final class BindPhoneModelFactory implements Factory<AccountContract> {
      */
     @Override
     public AccountContract get() {
-        return Checks.nonNull(module.provideModel(),
+        return Preconditions.checkNotNull(module.provideModel(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,6 +3,7 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.view.UserInfoView;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * <p>Description  : BindPhoneViewFactory.</p>
@@ -23,11 +24,11 @@ public final class BindPhoneViewFactory implements Factory<UserInfoView> {
 
     /**
      * Returns the single view held by the module; a null passed to BindPhoneModule's constructor
-     * surfaces only here, through Checks.nonNull.
+     * surfaces only here, through Preconditions.checkNotNull.
      */
     @Override
     public UserInfoView get() {
-        return Checks.nonNull(module.provideView(),
+        return Preconditions.checkNotNull(module.provideView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

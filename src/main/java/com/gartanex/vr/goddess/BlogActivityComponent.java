@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.BlogActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.BlogActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -74,12 +75,12 @@ public final class BlogActivityComponent implements BlogComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder blogModule(BlogModule blogModule) {
-            this.blogModule = Checks.nonNull(blogModule);
+            this.blogModule = Preconditions.checkNotNull(blogModule);
             return this;
         }
     }

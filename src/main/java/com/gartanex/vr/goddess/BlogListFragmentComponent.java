@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.fragment.BlogListFragment;
 import com.gartanex.vr.goddess.mvp.ui.fragment.BlogListFragmentMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -76,12 +77,12 @@ public final class BlogListFragmentComponent implements BlogListComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder blogListModule(BlogListModule blogListModule) {
-            this.blogListModule = Checks.nonNull(blogListModule);
+            this.blogListModule = Preconditions.checkNotNull(blogListModule);
             return this;
         }
     }

@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemListView;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider, so get() returns Object; create() hands it out as
  * InstanceProvider<ItemListView> by unchecked conversion.
@@ -20,7 +22,7 @@ public final class BlogListViewFactory implements InstanceProvider {
     }
 
     public ItemListView provideView() {
-        return NullChecks.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

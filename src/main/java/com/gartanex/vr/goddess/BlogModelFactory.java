@@ -1,6 +1,7 @@
 package com.gartanex.vr.goddess;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * <p>Description  : BlogModelFactory.</p>
@@ -24,6 +25,6 @@ public final class BlogModelFactory implements Factory<BlogCategoryContract> {
      */
     @Override
     public BlogCategoryContract get() {
-        return Checks.nonNull(module.provideModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

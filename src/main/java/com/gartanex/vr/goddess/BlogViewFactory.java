@@ -3,6 +3,7 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.view.BlogCategoryView;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * <p>Description  : BlogViewFactory.</p>
@@ -22,10 +23,10 @@ public final class BlogViewFactory implements Factory<BlogCategoryView> {
 
     /**
      * Hands back the view BlogModule was constructed with; the module stores it without a null
-     * check, so Checks.nonNull here is the first check.
+     * check, so Preconditions.checkNotNull here is the first check.
      */
     @Override
     public BlogCategoryView get() {
-        return Checks.nonNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.fragment.CardListFragment;
 import com.gartanex.vr.goddess.mvp.ui.fragment.CardListFragmentMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -72,16 +73,16 @@ public final class CardListFragmentComponent implements CardListComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
-         * Passes the argument through Checks.nonNull before storing it; build() separately catches
-         * the case where this setter was never called.
+         * Passes the argument through Preconditions.checkNotNull before storing it; build()
+         * separately catches the case where this setter was never called.
          */
         public Builder module(ItemPageModule module) {
-            this.module = Checks.nonNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -76,12 +77,12 @@ public final class ChargeActivityComponent implements ChargeComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder module(PayModule module) {
-            this.module = Checks.nonNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.DownloadActionActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.DownloadActionActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -66,13 +67,13 @@ public final class DownloadActionActivityComponent implements DownloadActionActi
 
         /** Sets the given module */
         public Builder module(DownloadUrlModule module) {
-            this.module = Checks.nonNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /** Sets the given component */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

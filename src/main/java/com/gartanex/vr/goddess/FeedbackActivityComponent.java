@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.FeedbackActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.FeedbackActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -64,15 +65,15 @@ public final class FeedbackActivityComponent implements FeedbackActivityInjector
 
         /** Sets the given module */
         public Builder module(FeedbackModule module) {
-            // Passes through Checks.nonNull before storing; build() separately catches a setter
-            // that was never called.
-            this.module = Checks.nonNull(module);
+            // Passes through Preconditions.checkNotNull before storing; build() separately catches
+            // a setter that was never called.
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /** Sets the given component */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.GirlDetailActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.GirlDetailActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -65,15 +66,15 @@ public final class GirlDetailActivityComponent implements GirlDetailActivityInje
 
         /** Sets the given module */
         public Builder module(GirlDetailModule module) {
-            this.module = Checks.nonNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /** Sets the given component */
         public Builder appComponent(AppComponent appComponent) {
-            // Passes through Checks.nonNull before storing; a setter that was never called is
-            // caught by build() instead.
-            this.appComponent = Checks.nonNull(appComponent);
+            // Passes through Preconditions.checkNotNull before storing; a setter that was never
+            // called is caught by build() instead.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

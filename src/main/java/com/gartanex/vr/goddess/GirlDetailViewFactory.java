@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.GirlDetailView;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider; create() exposes it as InstanceProvider<GirlDetailView> by unchecked
  * conversion.
@@ -16,7 +18,7 @@ public final class GirlDetailViewFactory implements InstanceProvider {
     }
 
     public GirlDetailView provideView() {
-        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static InstanceProvider<GirlDetailView> create(GirlDetailModule module) {

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds the application component from the ApplicationModule (it loads no images).
  */
@@ -17,7 +19,7 @@ public final class ImageLoaderBuilder {
     }
 
     public ImageLoaderBuilder module(ApplicationModule module) {
-        this.module = Checks.nonNull(module);
+        this.module = Preconditions.checkNotNull(module);
         return this;
     }
 

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.IssueDetailActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.IssueDetailActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -67,14 +68,14 @@ public final class IssueDetailActivityComponent implements IssueDetailActivityIn
 
         /** Sets the given module */
         public Builder module(IssueDetailModule module) {
-            // Passes the value through Checks.nonNull before storing it.
-            this.module = Checks.nonNull(module);
+            // Passes the value through Preconditions.checkNotNull before storing it.
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /** Sets the given component */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

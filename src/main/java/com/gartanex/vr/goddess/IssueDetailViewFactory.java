@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.IssueDetailView;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider; create() exposes it as InstanceProvider<IssueDetailView> by unchecked
  * conversion.
@@ -16,7 +18,7 @@ public final class IssueDetailViewFactory implements InstanceProvider {
     }
 
     public IssueDetailView provideView() {
-        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static InstanceProvider<IssueDetailView> create(IssueDetailModule module) {

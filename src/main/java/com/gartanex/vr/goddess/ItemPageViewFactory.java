@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemPageView;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider; create() exposes it as InstanceProvider<ItemPageView> by unchecked
  * conversion.
@@ -16,7 +18,7 @@ public final class ItemPageViewFactory implements InstanceProvider {
   }
 
   public ItemPageView provideView() {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

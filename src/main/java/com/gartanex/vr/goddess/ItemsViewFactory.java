@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemsView;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider; create() exposes it as InstanceProvider<ItemsView> by unchecked
  * conversion.
@@ -16,7 +18,7 @@ public final class ItemsViewFactory implements InstanceProvider {
     }
 
     public ItemsView provideView() {
-        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static InstanceProvider<ItemsView> create(ItemsModule module) {

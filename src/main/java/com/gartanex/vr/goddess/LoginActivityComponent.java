@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.LoginActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.LoginActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -64,15 +65,15 @@ public final class LoginActivityComponent implements LoginActivityInjector {
 
         /** Sets the given module */
         public Builder module(UserProfileModule module) {
-            // Stored after Checks.nonNull; build() catches the case where this setter was never
-            // called.
-            this.module = Checks.nonNull(module);
+            // Stored after Preconditions.checkNotNull; build() catches the case where this setter
+            // was never called.
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /** Sets the given component */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

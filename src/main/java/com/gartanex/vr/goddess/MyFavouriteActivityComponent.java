@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.MyFavouriteActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.MyFavouriteActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -62,13 +63,13 @@ public final class MyFavouriteActivityComponent implements MyFavouriteActivityIn
 
         /** Sets the given module */
         public Builder module(ItemsModule module) {
-            this.module = Checks.nonNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /** Sets the given component */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.MyOrderListActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.MyOrderListActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -63,14 +64,14 @@ public final class MyOrderListActivityComponent implements MyOrderListActivityIn
 
         /** Sets the given module */
         public Builder module(OrderListModule module) {
-            // The value passes through Checks.nonNull before being stored.
-            this.module = Checks.nonNull(module);
+            // The value passes through Preconditions.checkNotNull before being stored.
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /** Sets the given component */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Checks.nonNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -1,5 +1,7 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider; create() exposes it as InstanceProvider<OrderContract> by unchecked
  * conversion.
@@ -14,7 +16,7 @@ public final class MyOrderListModelFactory implements InstanceProvider {
     }
 
     public OrderContract providePresenter() {
-        return NullChecks.checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static InstanceProvider<OrderContract> create(OrderListModule module) {

@@ -1,5 +1,7 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider; create() exposes it as InstanceProvider<VipPayContract> by unchecked
  * conversion.
@@ -14,7 +16,7 @@ public final class PayPresenterFactory implements InstanceProvider {
     }
 
     public VipPayContract providePresenter() {
-        return NullChecks
+        return Preconditions
                 .checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

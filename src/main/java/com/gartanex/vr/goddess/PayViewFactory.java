@@ -2,6 +2,8 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.PayView;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider; create() exposes it as InstanceProvider<PayView> by unchecked conversion.
  */
@@ -15,7 +17,7 @@ public final class PayViewFactory implements InstanceProvider {
     }
 
     public PayView provideView() {
-        return NullChecks.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static InstanceProvider<PayView> create(PayModule module) {

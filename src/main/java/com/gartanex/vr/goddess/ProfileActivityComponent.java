@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -61,15 +62,15 @@ public final class ProfileActivityComponent implements ProfileActivityInjector {
 
         /** Sets the given module */
         public Builder module(AppUpgradeModule module) {
-            this.module = Checks.nonNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /** Sets the given component */
         public Builder appComponent(AppComponent appComponent) {
-            // Stored only after Checks.nonNull; build() still catches a setter that was never
-            // called.
-            this.appComponent = Checks.nonNull(appComponent);
+            // Stored only after Preconditions.checkNotNull; build() still catches a setter that was
+            // never called.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -1,5 +1,7 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Preconditions;
+
 /**
  * Raw InstanceProvider; create() exposes it as InstanceProvider<LoginContract> by unchecked
  * conversion.
@@ -14,7 +16,7 @@ public final class UserProfilePresenterFactory implements InstanceProvider {
     }
 
     public LoginContract providePresenter() {
-        return NullChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
