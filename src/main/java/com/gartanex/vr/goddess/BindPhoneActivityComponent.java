@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.BindPhoneActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.BindPhoneActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -44,7 +45,7 @@ public final class BindPhoneActivityComponent implements BindPhoneComponent {
 
         this.presenterProvider =
                 BindAccountPresenterFactory.create(
-                        NoOpInjector.<BindAccountPresenter>noOp(), viewProvider, modelProvider);
+                        MembersInjectors.<BindAccountPresenter>noOp(), viewProvider, modelProvider);
 
         // The members injector needs the presenter provider, so it comes last.
         this.bindPhoneActivityMembersInjector =

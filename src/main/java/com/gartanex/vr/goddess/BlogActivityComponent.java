@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.BlogActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.BlogActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -41,7 +42,7 @@ public final class BlogActivityComponent implements BlogComponent {
 
         this.presenterProvider =
                 BlogCategoryPresenterFactory.create(
-                        NoOpInjector.<BlogCategoryPresenter>noOp(), viewProvider, modelProvider);
+                        MembersInjectors.<BlogCategoryPresenter>noOp(), viewProvider, modelProvider);
 
         // Depends on presenterProvider, so it must stay after the presenter assignment.
         this.blogActivityMembersInjector =

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.fragment.BlogListFragment;
 import com.gartanex.vr.goddess.mvp.ui.fragment.BlogListFragmentMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -42,7 +43,7 @@ public final class BlogListFragmentComponent implements BlogListComponent {
         // Takes the two providers created just above, so they must be assigned first or the
         // factory would hold null.
         this.blogListPresenterProvider =
-                BlogListPresenterFactory.create(NoOpInjector.<BlogListPresenter>noOp(),
+                BlogListPresenterFactory.create(MembersInjectors.<BlogListPresenter>noOp(),
                         provideViewProvider,
                         provideModelProvider);
 

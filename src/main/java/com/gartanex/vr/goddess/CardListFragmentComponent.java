@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.fragment.CardListFragment;
 import com.gartanex.vr.goddess.mvp.ui.fragment.CardListFragmentMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -40,7 +41,7 @@ public final class CardListFragmentComponent implements CardListComponent {
         this.modelProvider = ItemPagePresenterFactory.create(builder.module);
 
         this.presenterProvider =
-                CardListPresenterFactory.create(NoOpInjector.<CardListPresenter>noOp(), viewProvider, modelProvider);
+                CardListPresenterFactory.create(MembersInjectors.<CardListPresenter>noOp(), viewProvider, modelProvider);
 
         this.cardListFragmentMembersInjector =
                 CardListFragmentMembersInjector.create(presenterProvider);

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.view.ItemsView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -47,7 +48,7 @@ public final class CardPagePresenterFactory implements Factory<CardPagePresenter
    * Construction comes before member injection, and the caller receives the injected presenter.
    */
   public CardPagePresenter createPresenter() {
-    return InjectionHelper.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new CardPagePresenter(viewProvider.get(), modelProvider.get()));
   }
 }

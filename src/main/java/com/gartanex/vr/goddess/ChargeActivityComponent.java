@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.ChargeActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -42,7 +43,7 @@ public final class ChargeActivityComponent implements ChargeComponent {
         // providers.
         this.presenterProvider =
                 VipPresenterFactory.create(
-                        NoOpInjector.<VipPresenter>noOp(), viewProvider, modelProvider);
+                        MembersInjectors.<VipPresenter>noOp(), viewProvider, modelProvider);
 
         // Needs presenterProvider, so it must remain the final assignment.
         this.chargeActivityMembersInjector =

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.DownloadActionActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.DownloadActionActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -47,7 +48,7 @@ public final class DownloadActionActivityComponent implements DownloadActionActi
         // before this one.
         this.activityPresenterProvider =
                 DownloadPresenterFactory.create(
-                        NoOpInjector.<DownloadPresenter>noOp(), viewProvider, activityModelProvider);
+                        MembersInjectors.<DownloadPresenter>noOp(), viewProvider, activityModelProvider);
 
         // Takes activityPresenterProvider and therefore comes last.
         this.activityMembersInjector =

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.FeedbackActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.FeedbackActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -45,7 +46,7 @@ public final class FeedbackActivityComponent implements FeedbackActivityInjector
 
         this.activityPresenterProvider =
                 ReportPresenterFactory.create(
-                        NoOpInjector.<ReportPresenter>noOp(), viewProvider, activityModelProvider);
+                        MembersInjectors.<ReportPresenter>noOp(), viewProvider, activityModelProvider);
 
         // Built from the presenter provider, so it must follow that assignment.
         this.activityMembersInjector =

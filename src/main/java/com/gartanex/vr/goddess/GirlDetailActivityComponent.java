@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.GirlDetailActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.GirlDetailActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -45,7 +46,7 @@ public final class GirlDetailActivityComponent implements GirlDetailActivityInje
 
         this.activityPresenterProvider =
                 GirlDetailPresenterFactory.create(
-                        NoOpInjector.<GirlDetailPresenter>noOp(),
+                        MembersInjectors.<GirlDetailPresenter>noOp(),
                         viewProvider,
                         activityModelProvider);
 

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.IssueDetailActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.IssueDetailActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -46,7 +47,7 @@ public final class IssueDetailActivityComponent implements IssueDetailActivityIn
         // Needs viewProvider and activityModelProvider, so it must come after both assignments.
         this.activityPresenterProvider =
                 IssueDetailPresenterFactory.create(
-                        NoOpInjector.<IssueDetailPresenter>noOp(),
+                        MembersInjectors.<IssueDetailPresenter>noOp(),
                         viewProvider,
                         activityModelProvider);
 

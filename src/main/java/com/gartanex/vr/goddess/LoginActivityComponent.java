@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.LoginActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.LoginActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -45,7 +46,7 @@ public final class LoginActivityComponent implements LoginActivityInjector {
 
         this.activityPresenterProvider =
                 UserInfoPresenterFactory.create(
-                        NoOpInjector.<UserInfoPresenter>noOp(), viewProvider, activityModelProvider);
+                        MembersInjectors.<UserInfoPresenter>noOp(), viewProvider, activityModelProvider);
 
         // Depends on activityPresenterProvider, so keep it after that assignment.
         this.activityMembersInjector =

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.MyFavouriteActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.MyFavouriteActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -43,7 +44,7 @@ public final class MyFavouriteActivityComponent implements MyFavouriteActivityIn
 
         this.activityPresenterProvider =
                 CardPagePresenterFactory.create(
-                        NoOpInjector.<CardPagePresenter>noOp(), viewProvider, activityModelProvider);
+                        MembersInjectors.<CardPagePresenter>noOp(), viewProvider, activityModelProvider);
 
         // Built from the presenter provider, so it stays the last assignment.
         this.activityMembersInjector =

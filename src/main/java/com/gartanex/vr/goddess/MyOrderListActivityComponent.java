@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.MyOrderListActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.MyOrderListActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -44,7 +45,7 @@ public final class MyOrderListActivityComponent implements MyOrderListActivityIn
         // providers.
         this.activityPresenterProvider =
                 OrderListPresenterFactory.create(
-                        NoOpInjector.<OrderListPresenter>noOp(), viewProvider, activityModelProvider);
+                        MembersInjectors.<OrderListPresenter>noOp(), viewProvider, activityModelProvider);
 
         // Depends on activityPresenterProvider and so comes last.
         this.activityMembersInjector =

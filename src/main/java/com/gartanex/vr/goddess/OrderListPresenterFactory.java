@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.view.OrderListView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -49,7 +50,7 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
    * is returned.
    */
   public OrderListPresenter createPresenter() {
-    return InjectionHelper.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new OrderListPresenter(viewProvider.get(), modelProvider.get()));
   }
 }

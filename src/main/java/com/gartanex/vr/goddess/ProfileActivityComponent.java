@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivity;
 import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -42,7 +43,7 @@ public final class ProfileActivityComponent implements ProfileActivityInjector {
 
         this.activityPresenterProvider =
                 ProfilePresenterFactory.create(
-                        NoOpInjector.<ProfilePresenter>noOp(), viewProvider, activityModelProvider);
+                        MembersInjectors.<ProfilePresenter>noOp(), viewProvider, activityModelProvider);
 
         // Created from activityPresenterProvider, so it must follow that assignment.
         this.activityMembersInjector =

@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.view.AppUpgradeView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -48,7 +49,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
    * returned.
    */
   public ProfilePresenter createPresenter() {
-    return InjectionHelper.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new ProfilePresenter(viewProvider.get(), modelProvider.get()));
   }
 }

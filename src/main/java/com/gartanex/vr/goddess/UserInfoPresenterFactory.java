@@ -4,6 +4,7 @@ import com.gartanex.vr.goddess.mvp.view.UserProfileView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -49,7 +50,7 @@ public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter
    * instance is returned.
    */
   public UserInfoPresenter createPresenter() {
-    return InjectionHelper.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new UserInfoPresenter(viewProvider.get(), modelProvider.get()));
   }
 }
