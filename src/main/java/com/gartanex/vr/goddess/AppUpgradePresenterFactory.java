@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<SettingsContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<SettingsContract> by unchecked
  * conversion.
  */
-public final class AppUpgradePresenterFactory implements InstanceProvider {
+public final class AppUpgradePresenterFactory implements Factory {
     private final AppUpgradeModule module;
 
     public AppUpgradePresenterFactory(AppUpgradeModule module) {
@@ -20,7 +21,7 @@ public final class AppUpgradePresenterFactory implements InstanceProvider {
                 module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<SettingsContract> create(AppUpgradeModule module) {
+    public static Factory<SettingsContract> create(AppUpgradeModule module) {
         return new AppUpgradePresenterFactory(module);
     }
 

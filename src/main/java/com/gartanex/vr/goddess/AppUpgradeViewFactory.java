@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.AppUpgradeView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<AppUpgradeView> by unchecked
+ * Raw Factory; create() exposes it as Factory<AppUpgradeView> by unchecked
  * conversion.
  */
-public final class AppUpgradeViewFactory implements InstanceProvider {
+public final class AppUpgradeViewFactory implements Factory {
     private final AppUpgradeModule module;
 
     public AppUpgradeViewFactory(AppUpgradeModule module) {
@@ -21,7 +22,7 @@ public final class AppUpgradeViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<AppUpgradeView> create(AppUpgradeModule module) {
+    public static Factory<AppUpgradeView> create(AppUpgradeModule module) {
         return new AppUpgradeViewFactory(module);
     }
 

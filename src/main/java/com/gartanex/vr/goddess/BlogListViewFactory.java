@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemListView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider, so get() returns Object; create() hands it out as
- * InstanceProvider<ItemListView> by unchecked conversion.
+ * Raw Factory, so get() returns Object; create() hands it out as
+ * Factory<ItemListView> by unchecked conversion.
  */
-public final class BlogListViewFactory implements InstanceProvider {
+public final class BlogListViewFactory implements Factory {
     private final BlogListModule module;
 
     public BlogListViewFactory(BlogListModule module) {
@@ -17,7 +18,7 @@ public final class BlogListViewFactory implements InstanceProvider {
         this.module = module;
     }
 
-    public static InstanceProvider<ItemListView> create(BlogListModule module) {
+    public static Factory<ItemListView> create(BlogListModule module) {
         return new BlogListViewFactory(module);
     }
 

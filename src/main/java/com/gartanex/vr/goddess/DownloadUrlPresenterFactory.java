@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<DownloadContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<DownloadContract> by unchecked
  * conversion.
  */
-public final class DownloadUrlPresenterFactory implements InstanceProvider {
+public final class DownloadUrlPresenterFactory implements Factory {
     private final DownloadUrlModule module;
 
     public DownloadUrlPresenterFactory(DownloadUrlModule module) {
@@ -19,7 +20,7 @@ public final class DownloadUrlPresenterFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<DownloadContract> create(DownloadUrlModule module) {
+    public static Factory<DownloadContract> create(DownloadUrlModule module) {
         return new DownloadUrlPresenterFactory(module);
     }
 

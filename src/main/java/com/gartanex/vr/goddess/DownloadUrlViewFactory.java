@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.DownloadUrlView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<DownloadUrlView> by unchecked
+ * Raw Factory; create() exposes it as Factory<DownloadUrlView> by unchecked
  * conversion.
  */
-public final class DownloadUrlViewFactory implements InstanceProvider {
+public final class DownloadUrlViewFactory implements Factory {
     private final DownloadUrlModule module;
 
     public DownloadUrlViewFactory(DownloadUrlModule module) {
@@ -21,7 +22,7 @@ public final class DownloadUrlViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<DownloadUrlView> create(DownloadUrlModule module) {
+    public static Factory<DownloadUrlView> create(DownloadUrlModule module) {
         return new DownloadUrlViewFactory(module);
     }
 

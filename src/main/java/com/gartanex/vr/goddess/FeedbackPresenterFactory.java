@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<FeedbackContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<FeedbackContract> by unchecked
  * conversion.
  */
-public final class FeedbackPresenterFactory implements InstanceProvider {
+public final class FeedbackPresenterFactory implements Factory {
     private final FeedbackModule module;
 
     public FeedbackPresenterFactory(FeedbackModule module) {
@@ -20,7 +21,7 @@ public final class FeedbackPresenterFactory implements InstanceProvider {
                 module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<FeedbackContract> create(FeedbackModule module) {
+    public static Factory<FeedbackContract> create(FeedbackModule module) {
         return new FeedbackPresenterFactory(module);
     }
 

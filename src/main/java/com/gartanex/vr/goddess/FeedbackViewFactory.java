@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.LoadingView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<LoadingView> by unchecked
+ * Raw Factory; create() exposes it as Factory<LoadingView> by unchecked
  * conversion.
  */
-public final class FeedbackViewFactory implements InstanceProvider {
+public final class FeedbackViewFactory implements Factory {
     private final FeedbackModule module;
 
     public FeedbackViewFactory(FeedbackModule module) {
@@ -21,7 +22,7 @@ public final class FeedbackViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<LoadingView> create(FeedbackModule module) {
+    public static Factory<LoadingView> create(FeedbackModule module) {
         return new FeedbackViewFactory(module);
     }
 

@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<GirlContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<GirlContract> by unchecked
  * conversion.
  */
-public final class GirlDetailModelFactory implements InstanceProvider {
+public final class GirlDetailModelFactory implements Factory {
     private final GirlDetailModule module;
 
     public GirlDetailModelFactory(GirlDetailModule module) {
@@ -20,7 +21,7 @@ public final class GirlDetailModelFactory implements InstanceProvider {
                 module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<GirlContract> create(GirlDetailModule module) {
+    public static Factory<GirlContract> create(GirlDetailModule module) {
         return new GirlDetailModelFactory(module);
     }
 

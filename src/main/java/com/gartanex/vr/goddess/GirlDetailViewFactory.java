@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.GirlDetailView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<GirlDetailView> by unchecked
+ * Raw Factory; create() exposes it as Factory<GirlDetailView> by unchecked
  * conversion.
  */
-public final class GirlDetailViewFactory implements InstanceProvider {
+public final class GirlDetailViewFactory implements Factory {
     private final GirlDetailModule module;
 
     public GirlDetailViewFactory(GirlDetailModule module) {
@@ -21,7 +22,7 @@ public final class GirlDetailViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<GirlDetailView> create(GirlDetailModule module) {
+    public static Factory<GirlDetailView> create(GirlDetailModule module) {
         return new GirlDetailViewFactory(module);
     }
 

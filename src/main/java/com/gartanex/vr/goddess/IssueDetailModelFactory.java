@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<IssueContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<IssueContract> by unchecked
  * conversion.
  */
-public final class IssueDetailModelFactory implements InstanceProvider {
+public final class IssueDetailModelFactory implements Factory {
     private final IssueDetailModule module;
 
     public IssueDetailModelFactory(IssueDetailModule module) {
@@ -20,7 +21,7 @@ public final class IssueDetailModelFactory implements InstanceProvider {
                 module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<IssueContract> create(IssueDetailModule module) {
+    public static Factory<IssueContract> create(IssueDetailModule module) {
         return new IssueDetailModelFactory(module);
     }
 

@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.IssueDetailView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<IssueDetailView> by unchecked
+ * Raw Factory; create() exposes it as Factory<IssueDetailView> by unchecked
  * conversion.
  */
-public final class IssueDetailViewFactory implements InstanceProvider {
+public final class IssueDetailViewFactory implements Factory {
     private final IssueDetailModule module;
 
     public IssueDetailViewFactory(IssueDetailModule module) {
@@ -21,7 +22,7 @@ public final class IssueDetailViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<IssueDetailView> create(IssueDetailModule module) {
+    public static Factory<IssueDetailView> create(IssueDetailModule module) {
         return new IssueDetailViewFactory(module);
     }
 

@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<PageSearchContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<PageSearchContract> by unchecked
  * conversion.
  */
-public final class ItemPagePresenterFactory implements InstanceProvider {
+public final class ItemPagePresenterFactory implements Factory {
   private final ItemPageModule module;
 
   public ItemPagePresenterFactory(ItemPageModule module) {
@@ -20,7 +21,7 @@ public final class ItemPagePresenterFactory implements InstanceProvider {
         module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static InstanceProvider<PageSearchContract> create(ItemPageModule module) {
+  public static Factory<PageSearchContract> create(ItemPageModule module) {
     return new ItemPagePresenterFactory(module);
   }
 

@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemPageView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<ItemPageView> by unchecked
+ * Raw Factory; create() exposes it as Factory<ItemPageView> by unchecked
  * conversion.
  */
-public final class ItemPageViewFactory implements InstanceProvider {
+public final class ItemPageViewFactory implements Factory {
   private final ItemPageModule module;
 
   public ItemPageViewFactory(ItemPageModule module) {
@@ -22,7 +23,7 @@ public final class ItemPageViewFactory implements InstanceProvider {
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static InstanceProvider<ItemPageView> create(ItemPageModule module) {
+  public static Factory<ItemPageView> create(ItemPageModule module) {
     return new ItemPageViewFactory(module);
   }
 

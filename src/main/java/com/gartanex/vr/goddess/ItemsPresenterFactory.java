@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<PageContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<PageContract> by unchecked
  * conversion.
  */
-public final class ItemsPresenterFactory implements InstanceProvider {
+public final class ItemsPresenterFactory implements Factory {
     private final ItemsModule module;
 
     public ItemsPresenterFactory(ItemsModule module) {
@@ -20,7 +21,7 @@ public final class ItemsPresenterFactory implements InstanceProvider {
                 module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<PageContract> create(ItemsModule module) {
+    public static Factory<PageContract> create(ItemsModule module) {
         return new ItemsPresenterFactory(module);
     }
 

@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.ItemsView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<ItemsView> by unchecked
+ * Raw Factory; create() exposes it as Factory<ItemsView> by unchecked
  * conversion.
  */
-public final class ItemsViewFactory implements InstanceProvider {
+public final class ItemsViewFactory implements Factory {
     private final ItemsModule module;
 
     public ItemsViewFactory(ItemsModule module) {
@@ -21,7 +22,7 @@ public final class ItemsViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<ItemsView> create(ItemsModule module) {
+    public static Factory<ItemsView> create(ItemsModule module) {
         return new ItemsViewFactory(module);
     }
 

@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<OrderContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<OrderContract> by unchecked
  * conversion.
  */
-public final class MyOrderListModelFactory implements InstanceProvider {
+public final class MyOrderListModelFactory implements Factory {
     private final OrderListModule module;
 
     public MyOrderListModelFactory(OrderListModule module) {
@@ -19,7 +20,7 @@ public final class MyOrderListModelFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<OrderContract> create(OrderListModule module) {
+    public static Factory<OrderContract> create(OrderListModule module) {
         return new MyOrderListModelFactory(module);
     }
 

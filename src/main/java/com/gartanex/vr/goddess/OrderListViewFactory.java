@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.OrderListView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<OrderListView> by unchecked
+ * Raw Factory; create() exposes it as Factory<OrderListView> by unchecked
  * conversion.
  */
-public final class OrderListViewFactory implements InstanceProvider {
+public final class OrderListViewFactory implements Factory {
     private final OrderListModule module;
 
     public OrderListViewFactory(OrderListModule module) {
@@ -21,7 +22,7 @@ public final class OrderListViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<OrderListView> create(OrderListModule module) {
+    public static Factory<OrderListView> create(OrderListModule module) {
         return new OrderListViewFactory(module);
     }
 

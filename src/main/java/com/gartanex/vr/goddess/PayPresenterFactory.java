@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<VipPayContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<VipPayContract> by unchecked
  * conversion.
  */
-public final class PayPresenterFactory implements InstanceProvider {
+public final class PayPresenterFactory implements Factory {
     private final PayModule module;
 
     public PayPresenterFactory(PayModule module) {
@@ -20,7 +21,7 @@ public final class PayPresenterFactory implements InstanceProvider {
                 .checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<VipPayContract> create(PayModule module) {
+    public static Factory<VipPayContract> create(PayModule module) {
         return new PayPresenterFactory(module);
     }
 

@@ -2,12 +2,13 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.PayView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<PayView> by unchecked conversion.
+ * Raw Factory; create() exposes it as Factory<PayView> by unchecked conversion.
  */
-public final class PayViewFactory implements InstanceProvider {
+public final class PayViewFactory implements Factory {
     private final PayModule module;
 
     public PayViewFactory(PayModule module) {
@@ -20,7 +21,7 @@ public final class PayViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<PayView> create(PayModule module) {
+    public static Factory<PayView> create(PayModule module) {
         return new PayViewFactory(module);
     }
 

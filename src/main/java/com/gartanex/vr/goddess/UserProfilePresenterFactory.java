@@ -1,12 +1,13 @@
 package com.gartanex.vr.goddess;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<LoginContract> by unchecked
+ * Raw Factory; create() exposes it as Factory<LoginContract> by unchecked
  * conversion.
  */
-public final class UserProfilePresenterFactory implements InstanceProvider {
+public final class UserProfilePresenterFactory implements Factory {
     private final UserProfileModule module;
 
     public UserProfilePresenterFactory(UserProfileModule module) {
@@ -20,7 +21,7 @@ public final class UserProfilePresenterFactory implements InstanceProvider {
                 module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<LoginContract> create(UserProfileModule module) {
+    public static Factory<LoginContract> create(UserProfileModule module) {
         return new UserProfilePresenterFactory(module);
     }
 

@@ -2,13 +2,14 @@ package com.gartanex.vr.goddess;
 
 import com.gartanex.vr.goddess.mvp.view.UserProfileView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw InstanceProvider; create() exposes it as InstanceProvider<UserProfileView> by unchecked
+ * Raw Factory; create() exposes it as Factory<UserProfileView> by unchecked
  * conversion.
  */
-public final class UserProfileViewFactory implements InstanceProvider {
+public final class UserProfileViewFactory implements Factory {
     private final UserProfileModule module;
 
     public UserProfileViewFactory(UserProfileModule module) {
@@ -21,7 +22,7 @@ public final class UserProfileViewFactory implements InstanceProvider {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InstanceProvider<UserProfileView> create(UserProfileModule module) {
+    public static Factory<UserProfileView> create(UserProfileModule module) {
         return new UserProfileViewFactory(module);
     }
 
