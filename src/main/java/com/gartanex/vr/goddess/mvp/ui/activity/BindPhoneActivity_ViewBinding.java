@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.gartanex.vr.goddess.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 
@@ -40,19 +40,19 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_send_sms, "field 'tvSendSms' and method 'onClick'");
     target.tvSendSms = Utils.castView(view, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
     tvSendSmsView = view;
-    // Clicks reach the activity's onClick only through onSingleClick of DebouncedClickListener.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks reach the activity's onClick only through doClick of DebouncingOnClickListener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btnBind' and method 'onClick'");
     target.btnBind = Utils.castView(view, R.id.btn_bind, "field 'btnBind'", Button.class);
     btnBindView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

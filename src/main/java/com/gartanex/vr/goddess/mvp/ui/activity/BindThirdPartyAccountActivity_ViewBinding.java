@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.gartanex.vr.goddess.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 
@@ -35,18 +35,18 @@ public class BindThirdPartyAccountActivity_ViewBinding implements Unbinder {
     // listeners.
     view = Utils.findRequiredView(source, R.id.ll_wechat, "method 'onClick'");
     llWechatView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_qq, "method 'onClick'");
     llQqView = view;
     // Both rows call the activity's single onClick, which switches on the view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

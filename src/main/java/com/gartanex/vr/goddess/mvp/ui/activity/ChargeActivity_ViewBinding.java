@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.syvador.compoundlayout.RadioLayoutGroup;
-import com.gartanex.vr.goddess.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 
@@ -41,10 +41,10 @@ public class ChargeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onBtnCommitClick'");
     // Kept so unbind can detach the click listener.
     viewBtnCommit = view;
-    // Clicks arrive through DebouncedClickListener's onSingleClick, not through a plain onClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks arrive through DebouncingOnClickListener's doClick, not through a plain onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View p0) {
+      public void doClick(View p0) {
         // This target is the constructor parameter captured by the listener, not the field that
         // unbind clears.
         target.onBtnCommitClick();

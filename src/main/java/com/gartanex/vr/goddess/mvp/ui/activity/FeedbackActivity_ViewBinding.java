@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import com.gartanex.vr.goddess.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 
@@ -37,9 +37,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onBtnSubmitClick'");
     submitButton = view;
     // The anonymous listener captures target, which is why the parameter is final.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View p0) {
+      public void doClick(View p0) {
         target.onBtnSubmitClick();
       }
     });

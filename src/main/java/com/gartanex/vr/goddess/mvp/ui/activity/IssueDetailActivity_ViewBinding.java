@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import com.gartanex.vr.goddess.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 import com.gartanex.vr.goddess.mvp.ui.widget.EmptyView;
@@ -56,16 +56,16 @@ public class IssueDetailActivity_ViewBinding implements Unbinder {
     postCommentView = view;
     // Both buttons route to target.onClick, which dispatches on the view id. The listener captures
     // target.
-    view.setOnClickListener(new DebouncedClickListener() {
-      @Override public void onSingleClick(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_show_emoji, "field 'ivShowEmoji' and method 'onClick'");
     target.ivShowEmoji = Utils.castView(view, R.id.iv_show_emoji, "field 'ivShowEmoji'", ImageView.class);
     showEmojiView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
-      @Override public void onSingleClick(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.gartanex.vr.goddess.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 
@@ -53,58 +53,58 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         // Each row's listener only forwards to target.onClick, which picks the action by the
         // clicked view's id.
         viewMyOrder = Utils.findRequiredView(source, R.id.tv_my_order, "method 'onClick'");
-        // Clicks go through DebouncedClickListener.onSingleClick before reaching the activity.
-        viewMyOrder.setOnClickListener(new DebouncedClickListener() {
+        // Clicks go through DebouncingOnClickListener.doClick before reaching the activity.
+        viewMyOrder.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSingleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
         viewMyGirl = Utils.findRequiredView(source, R.id.tv_my_girl, "method 'onClick'");
-        viewMyGirl.setOnClickListener(new DebouncedClickListener() {
+        viewMyGirl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSingleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
         viewMyFavourite = Utils.findRequiredView(source, R.id.tv_my_favourite, "method 'onClick'");
-        viewMyFavourite.setOnClickListener(new DebouncedClickListener() {
+        viewMyFavourite.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSingleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
         viewSettings = Utils.findRequiredView(source, R.id.tv_settings, "method 'onClick'");
-        viewSettings.setOnClickListener(new DebouncedClickListener() {
+        viewSettings.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSingleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
         viewClearCache = Utils.findRequiredView(source, R.id.ll_clear_cache, "method 'onClick'");
-        viewClearCache.setOnClickListener(new DebouncedClickListener() {
+        viewClearCache.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSingleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
         viewCheckUpdate = Utils.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
-        viewCheckUpdate.setOnClickListener(new DebouncedClickListener() {
+        viewCheckUpdate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSingleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
         viewService = Utils.findRequiredView(source, R.id.ll_service, "method 'onClick'");
-        viewService.setOnClickListener(new DebouncedClickListener() {
+        viewService.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSingleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -112,9 +112,9 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         // btn_charge, btn_logout, tv_nickname and ll_avatar get no listener here. initData sets
         // the activity on them directly.
         viewBindAccount = Utils.findRequiredView(source, R.id.ll_bind_account, "method 'onClick'");
-        viewBindAccount.setOnClickListener(new DebouncedClickListener() {
+        viewBindAccount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSingleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.gartanex.vr.goddess.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 
@@ -34,11 +34,11 @@ public class BuySingleIssueLayout_ViewBinding implements Unbinder {
     target.rgPayMethod = Utils.findRequiredViewAsType(source, R.id.rg_pay_method, "field 'rgPayMethod'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onBtnCommitClick'");
     btnCommit = view;
-    // Commit clicks are delivered through onSingleClick of DebouncedClickListener.
+    // Commit clicks are delivered through doClick of DebouncingOnClickListener.
     // onBtnCommitClick itself does no repeat check.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void doClick(View v) {
         target.onBtnCommitClick();
       }
     });

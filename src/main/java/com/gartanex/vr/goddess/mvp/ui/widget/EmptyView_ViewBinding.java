@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.gartanex.vr.goddess.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.gartanex.vr.goddess.R;
 import butterknife.internal.Utils;
 
@@ -26,12 +26,12 @@ public class EmptyView_ViewBinding implements Unbinder {
     View view;
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
     target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-    // The retry click is routed through DebouncedClickListener into EmptyView.retry.
+    // The retry click is routed through DebouncingOnClickListener into EmptyView.retry.
     view = Utils.findRequiredView(source, R.id.btn_retry, "method 'retry'");
     btnRetry = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void doClick(View v) {
         target.retry();
       }
     });

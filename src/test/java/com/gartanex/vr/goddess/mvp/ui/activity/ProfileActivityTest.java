@@ -63,7 +63,7 @@ public class ProfileActivityTest {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks, then lets the main looper run (the rows' DebouncedClickListener re-enables clicks there). */
+    /** Clicks, then lets the main looper run (the rows' DebouncingOnClickListener re-enables clicks there). */
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
