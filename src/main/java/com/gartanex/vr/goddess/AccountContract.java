@@ -13,11 +13,11 @@ public interface AccountContract extends Cancelable {
     /**
      * Sends a binding code to tel. The answer arrives through callback.
      */
-    void sendBindCode(final ApiCallback2<UniResult> callback, String tel);
+    void sendBindCode(final ApiCallback<UniResult> callback, String tel);
 
     /**
      * Binds tel with code, passing openId and pageId as given.
      */
-    void bindAccount(final ApiCallback2<UserInfo> callback,
+    void bindAccount(final ApiCallback<UserInfo> callback,
                      String tel, String code, String openId, String pageId);
 }

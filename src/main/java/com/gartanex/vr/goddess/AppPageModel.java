@@ -23,7 +23,7 @@ public class AppPageModel implements PageSearchContract{
      * appPageId and pageNo are sent without range checks; page size is fixed at 20.
      */
     @Override
-    public void searchPages(final ApiCallback2<Page> callback, final int appPageId, int pageNo) {
+    public void searchPages(final ApiCallback<Page> callback, final int appPageId, int pageNo) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             // Offline, onError fires at once and no request is sent.
             callback.onError();

@@ -3,7 +3,7 @@ package com.gartanex.vr.goddess;
 /**
  * Presenter的基类,负责绑定model层和view层
  */
-public class BasePresenter<V extends MvpView, M extends Cancelable, T> implements ApiCallback2<T>, ViewLifecycle{
+public class BasePresenter<V extends MvpView, M extends Cancelable, T> implements ApiCallback<T>, ViewLifecycle{
 
     /**
      * 对应的view

@@ -4,7 +4,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 import com.gartanex.vr.goddess.mvp.view.UserInfoView;
 
-public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountContract, UserInfo> implements ApiCallback2 <UserInfo>,SessionContract{
+public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountContract, UserInfo> implements ApiCallback <UserInfo>,SessionContract{
     public BindAccountPresenter(UserInfoView view,AccountContract model) {
         super(view,model);
     }
@@ -35,7 +35,7 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
         // The reply is handled in this anonymous callback, not in onSuccess above. An rc of 0
         // calls showCodeSent, and any other rc or no reply calls showCodeSendFailed. Once
         // onDestroy has cleared the view, the reply is dropped.
-        model.sendBindCode(new ApiCallback2<UniResult>() {
+        model.sendBindCode(new ApiCallback<UniResult>() {
             @Override
             public void onSuccess(UniResult uniResult) {
                 if (view == null) {

@@ -12,5 +12,5 @@ public interface BlogCategoryContract extends Cancelable {
     /**
      * Results come only through callback, because the method returns nothing.
      */
-    void loadBlogCategories(final ApiCallback2<BlogCategory> callback);
+    void loadBlogCategories(final ApiCallback<BlogCategory> callback);
 }

@@ -20,7 +20,7 @@ public class BlogCategoryModel implements BlogCategoryContract{
     }
 
     @Override
-    public void loadBlogCategories(final ApiCallback2<BlogCategory> callback) {
+    public void loadBlogCategories(final ApiCallback<BlogCategory> callback) {
         // Offline, onError fires at once and no request is sent.
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();

@@ -3,7 +3,7 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.model.entity.BlogCategory;
 import com.gartanex.vr.goddess.mvp.view.BlogCategoryView;
 
-public class BlogCategoryPresenter extends BasePresenter<BlogCategoryView, BlogCategoryContract, BlogCategory> implements ApiCallback2 <BlogCategory>,ShareContract{
+public class BlogCategoryPresenter extends BasePresenter<BlogCategoryView, BlogCategoryContract, BlogCategory> implements ApiCallback <BlogCategory>,ShareContract{
     public BlogCategoryPresenter(BlogCategoryView view,BlogCategoryContract model) {
         super(view,model);
     }

@@ -4,7 +4,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.Page;
 import com.gartanex.vr.goddess.mvp.view.ItemListView;
 import com.gartanex.vr.goddess.utils.Logger;
 
-public class BlogListPresenter extends BasePresenter<ItemListView, PageListContract, Page> implements ApiCallback2 <Page>, FavoriteContract {
+public class BlogListPresenter extends BasePresenter<ItemListView, PageListContract, Page> implements ApiCallback <Page>, FavoriteContract {
 
     // 0 = refresh, 1 = first page, 2 = next page; handed to the view with the items
     private int loadMode;

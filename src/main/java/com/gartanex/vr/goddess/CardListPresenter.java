@@ -4,7 +4,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.Page;
 import com.gartanex.vr.goddess.mvp.view.ItemPageView;
 import com.gartanex.vr.goddess.utils.Logger;
 
-public class CardListPresenter extends BasePresenter<ItemPageView, PageSearchContract, Page> implements ApiCallback2 <Page>, CommentContract {
+public class CardListPresenter extends BasePresenter<ItemPageView, PageSearchContract, Page> implements ApiCallback <Page>, CommentContract {
 
     // 0 = refresh, 1 = first page, 2 = next page; handed to the view with the items
     private int loadMode;

@@ -6,7 +6,7 @@ import com.gartanex.vr.goddess.mvp.view.ItemsView;
 /**
  * Loads the cards of one page type. Only rc 0 with a non-empty card list reaches showItems.
  */
-public class CardPagePresenter extends BasePresenter<ItemsView, PageContract, Page> implements ApiCallback2<Page>, CardPageContract  {
+public class CardPagePresenter extends BasePresenter<ItemsView, PageContract, Page> implements ApiCallback<Page>, CardPageContract  {
     public CardPagePresenter(ItemsView view, PageContract model) {
         super(view, model);
     }

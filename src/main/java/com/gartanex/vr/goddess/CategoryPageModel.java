@@ -23,7 +23,7 @@ public class CategoryPageModel implements PageListContract{
      * categoryId and pageNum are sent without range checks; page size is fixed at 20.
      */
     @Override
-    public void loadPageList(final ApiCallback2<Page> callback, final int categoryId, int pageNum) {
+    public void loadPageList(final ApiCallback<Page> callback, final int categoryId, int pageNum) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             // Offline, onError fires at once and no request is sent.
             callback.onError();

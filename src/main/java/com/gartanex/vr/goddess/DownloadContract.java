@@ -12,5 +12,5 @@ public interface DownloadContract extends Cancelable {
     /**
      * VipPayModel's neighbour DownloadUrlModel sends id as "issueId".
      */
-    void loadDownloadUrl(final ApiCallback2<DownloadUrl> callback, int id);
+    void loadDownloadUrl(final ApiCallback<DownloadUrl> callback, int id);
 }

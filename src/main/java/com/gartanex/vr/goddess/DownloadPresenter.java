@@ -3,7 +3,7 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.model.entity.DownloadUrl;
 import com.gartanex.vr.goddess.mvp.view.DownloadUrlView;
 
-public class DownloadPresenter extends BasePresenter<DownloadUrlView, DownloadContract, DownloadUrl> implements ApiCallback2 <DownloadUrl>, FollowContract{
+public class DownloadPresenter extends BasePresenter<DownloadUrlView, DownloadContract, DownloadUrl> implements ApiCallback <DownloadUrl>, FollowContract{
 
     public DownloadPresenter(DownloadUrlView view,DownloadContract model) {
         super(view,model);

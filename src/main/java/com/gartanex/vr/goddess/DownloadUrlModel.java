@@ -21,7 +21,7 @@ public class DownloadUrlModel implements DownloadContract {
      * network the callback gets onError and nothing is sent.
      */
     @Override
-    public void loadDownloadUrl(final ApiCallback2<DownloadUrl> callback, int id) {
+    public void loadDownloadUrl(final ApiCallback<DownloadUrl> callback, int id) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;

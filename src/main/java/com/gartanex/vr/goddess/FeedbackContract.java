@@ -12,5 +12,5 @@ public interface FeedbackContract extends Cancelable {
     /**
      * All three strings are sent as given, and no token is attached.
      */
-    void submitFeedback(final ApiCallback2<UniResult> callback, String contact, String title, String desc);
+    void submitFeedback(final ApiCallback<UniResult> callback, String contact, String title, String desc);
 }

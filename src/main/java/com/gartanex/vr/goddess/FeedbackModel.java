@@ -21,7 +21,7 @@ public class FeedbackModel implements FeedbackContract {
      * no login state.
      */
     @Override
-    public void submitFeedback(final ApiCallback2<UniResult> callback,
+    public void submitFeedback(final ApiCallback<UniResult> callback,
                                String contact, String title, String desc) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();

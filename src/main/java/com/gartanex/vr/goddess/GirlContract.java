@@ -10,12 +10,12 @@ import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 
 public interface GirlContract extends Cancelable {
 
-    void loadGirlDetail(final ApiCallback2<GirlDetail> callback, int gid);
+    void loadGirlDetail(final ApiCallback<GirlDetail> callback, int gid);
 
     /**
      * id is the girl id, the same value as gid in the other methods.
      */
-    void favoriteGirl(final ApiCallback2<UniResult> callback, int id);
+    void favoriteGirl(final ApiCallback<UniResult> callback, int id);
 
     /**
      * Takes no callback, so no result ever reaches the caller.

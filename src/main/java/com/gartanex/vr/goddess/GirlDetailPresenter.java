@@ -5,7 +5,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 import com.gartanex.vr.goddess.mvp.view.GirlDetailView;
 import com.gartanex.vr.goddess.utils.Logger;
 
-public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContract, GirlDetail> implements ApiCallback2 <GirlDetail>,LiveContract{
+public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContract, GirlDetail> implements ApiCallback <GirlDetail>,LiveContract{
 
     /**
      * Read by every request. Set it with setGirlId before onStart, which loads the detail at once.
@@ -60,7 +60,7 @@ public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContr
     public void likeGirl() {
         // The reply is handled here. An rc of 0 calls showFavoriteChanged, and a failed request calls
         // showFavoriteError rather than showError.
-        model.favoriteGirl(new ApiCallback2<UniResult>() {
+        model.favoriteGirl(new ApiCallback<UniResult>() {
             @Override
             public void onSuccess(UniResult uniResult) {
                 if (uniResult == null) {

@@ -50,7 +50,7 @@ public class GirlModel implements GirlContract {
      * send it as "targetId".
      */
     @Override
-    public void loadGirlDetail(final ApiCallback2<GirlDetail> callback, int gid) {
+    public void loadGirlDetail(final ApiCallback<GirlDetail> callback, int gid) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;
@@ -83,7 +83,7 @@ public class GirlModel implements GirlContract {
      * targetType "girl".
      */
     @Override
-    public void favoriteGirl(final ApiCallback2<UniResult> callback, int gid) {
+    public void favoriteGirl(final ApiCallback<UniResult> callback, int gid) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;

@@ -11,19 +11,19 @@ import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 
 public interface IssueContract extends Cancelable {
 
-    void loadIssueDetail(final ApiCallback2<IssueDetail> callback, int iid);
+    void loadIssueDetail(final ApiCallback<IssueDetail> callback, int iid);
 
     /**
      * Fire-and-forget: it takes no callback, so the outcome is never reported.
      */
     void recordView(int iid);
 
-    void favoriteIssue(final ApiCallback2<UniResult> callback, int id);
+    void favoriteIssue(final ApiCallback<UniResult> callback, int id);
 
-    void postComment(final ApiCallback2<CommentResult> callback, int iid, String content);
+    void postComment(final ApiCallback<CommentResult> callback, int iid, String content);
 
     /**
      * pid is the comment being replied to, and it is sent as "commentId".
      */
-    void postReply(final ApiCallback2<CommentResult> callback, int iid, String content, int pid);
+    void postReply(final ApiCallback<CommentResult> callback, int iid, String content, int pid);
 }

@@ -6,7 +6,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 import com.gartanex.vr.goddess.mvp.view.IssueDetailView;
 import com.gartanex.vr.goddess.utils.Logger;
 
-public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueContract, IssueDetail> implements ApiCallback2 <IssueDetail>,HistoryContract{
+public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueContract, IssueDetail> implements ApiCallback <IssueDetail>,HistoryContract{
 
     /**
      * Used by every request in this class. Set it with setIssueId before onStart triggers the
@@ -40,7 +40,7 @@ public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueCo
 
     public void postComment(String content) {
 
-        model.postComment(new ApiCallback2<CommentResult>() {
+        model.postComment(new ApiCallback<CommentResult>() {
             @Override
             public void onSuccess(CommentResult commentResult) {
                 if (commentResult == null) {
@@ -67,7 +67,7 @@ public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueCo
 
         // Uses the same checks as postComment, except that a non-zero rc goes to showMessage. Both
         // send a complete result to showCommentResult.
-        model.postReply(new ApiCallback2<CommentResult>() {
+        model.postReply(new ApiCallback<CommentResult>() {
             @Override
             public void onSuccess(CommentResult commentResult) {
                 if (commentResult == null) {
@@ -114,7 +114,7 @@ public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueCo
 
     public void likeIssue() {
         // An rc of 0 calls showFavoriteChanged, and a request failure goes to showRequestError.
-        model.favoriteIssue(new ApiCallback2<UniResult>() {
+        model.favoriteIssue(new ApiCallback<UniResult>() {
             @Override
             public void onSuccess(UniResult uniResult) {
                 if (uniResult == null) {

@@ -51,7 +51,7 @@ public class IssueModel implements IssueContract {
      * Loads the detail of issue iid. Without network the callback gets onError immediately.
      */
     @Override
-    public void loadIssueDetail(final ApiCallback2<IssueDetail> callback, int iid) {
+    public void loadIssueDetail(final ApiCallback<IssueDetail> callback, int iid) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;
@@ -84,7 +84,7 @@ public class IssueModel implements IssueContract {
      * actionType.
      */
     @Override
-    public void favoriteIssue(final ApiCallback2<UniResult> callback, int iid) {
+    public void favoriteIssue(final ApiCallback<UniResult> callback, int iid) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;
@@ -118,7 +118,7 @@ public class IssueModel implements IssueContract {
      * Posts a top-level comment on issue iid, with commentType "comment" and no commentId.
      */
     @Override
-    public void postComment(final ApiCallback2<CommentResult> callback, int iid, String content) {
+    public void postComment(final ApiCallback<CommentResult> callback, int iid, String content) {
         try {
             JSONObject jo = RequestParams2.buildRequestParams();
             jo.put("issueId", iid);
@@ -136,7 +136,7 @@ public class IssueModel implements IssueContract {
      * commentType "reply" and commentId pid.
      */
     @Override
-    public void postReply(final ApiCallback2<CommentResult> callback,
+    public void postReply(final ApiCallback<CommentResult> callback,
                           int iid, String content, int pid) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
@@ -166,7 +166,7 @@ public class IssueModel implements IssueContract {
      * including the token, must be set before the call. Exceptions thrown here reach the caller's
      * catch, which reports onSuccess(null).
      */
-    private void sendComment(String json, final ApiCallback2<CommentResult> callback) {
+    private void sendComment(String json, final ApiCallback<CommentResult> callback) {
         ApiClient.getInstance().createService(CommentApi.class).submitComment(
                 RequestParams2.buildJsonBody(json)).enqueue(new Callback<CommentResult>() {
             @Override

@@ -13,7 +13,7 @@ public interface LoginContract extends Cancelable {
     /**
      * verifyCode should come from sendVerifyCode for the same telephone.
      */
-    void loginByPhone(final ApiCallback2<UserInfo> callback, String telephone, String verifyCode);
+    void loginByPhone(final ApiCallback<UserInfo> callback, String telephone, String verifyCode);
 
-    void sendVerifyCode(final ApiCallback2<UniResult> callback, String telephone);
+    void sendVerifyCode(final ApiCallback<UniResult> callback, String telephone);
 }

@@ -24,7 +24,7 @@ public class LoginModel implements AccountContract {
      * Sends telephone on top of the base params from RequestParams2.
      */
     @Override
-    public void sendBindCode(final ApiCallback2<UniResult> callback, final String telephone) {
+    public void sendBindCode(final ApiCallback<UniResult> callback, final String telephone) {
         // With no network the callback gets onError at once and no request is made.
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
@@ -56,7 +56,7 @@ public class LoginModel implements AccountContract {
      * Sends token, bindType, telephone and verifyCode, passed on without any checks.
      */
     @Override
-    public void bindAccount(final ApiCallback2<UserInfo> callback, final String accessToken, final String telephone, final String verifyCode, final String bindType) {
+    public void bindAccount(final ApiCallback<UserInfo> callback, final String accessToken, final String telephone, final String verifyCode, final String bindType) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
         } else {

@@ -21,7 +21,7 @@ public class LoginModel2 implements LoginContract {
      * Requests a verification code for telephone. No token is sent with it.
      */
     @Override
-    public void sendVerifyCode(final ApiCallback2<UniResult> callback, String telephone) {
+    public void sendVerifyCode(final ApiCallback<UniResult> callback, String telephone) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;
@@ -53,7 +53,7 @@ public class LoginModel2 implements LoginContract {
      * The UserInfo comes back through onSuccess, and this method does not store it.
      */
     @Override
-    public void loginByPhone(final ApiCallback2<UserInfo> callback,
+    public void loginByPhone(final ApiCallback<UserInfo> callback,
                              String telephone, String verifyCode) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();

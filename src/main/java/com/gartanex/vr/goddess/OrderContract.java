@@ -12,5 +12,5 @@ public interface OrderContract extends Cancelable {
     /**
      * In OrderModel each page holds at most 20 orders.
      */
-    void loadOrders(final ApiCallback2<Order> callback, int pageNo);
+    void loadOrders(final ApiCallback<Order> callback, int pageNo);
 }

@@ -3,7 +3,7 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.model.entity.Order;
 import com.gartanex.vr.goddess.mvp.view.OrderListView;
 
-public class OrderListPresenter extends BasePresenter<OrderListView, OrderContract, Order> implements ApiCallback2<Order>, OrderListContract{
+public class OrderListPresenter extends BasePresenter<OrderListView, OrderContract, Order> implements ApiCallback<Order>, OrderListContract{
     /**
      * pageIndex is zero-based. requestType goes to showOrders with the result: 0 initial load, 1
      * refresh, 2 load more.

@@ -20,7 +20,7 @@ public class OrderModel implements OrderContract {
      * Loads one page of the user's orders. With 45 orders, three pages hold 20, 20 and 5.
      */
     @Override
-    public void loadOrders(final ApiCallback2<Order> callback, int pageNo) {
+    public void loadOrders(final ApiCallback<Order> callback, int pageNo) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;

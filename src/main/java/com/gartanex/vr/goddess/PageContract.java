@@ -12,5 +12,5 @@ public interface PageContract extends Cancelable {
     /**
      * type is sent as "targetType", for example "girl" or "issue".
      */
-    void loadPageByType(final ApiCallback2<Page> callback, String type);
+    void loadPageByType(final ApiCallback<Page> callback, String type);
 }

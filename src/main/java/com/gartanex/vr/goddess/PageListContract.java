@@ -12,5 +12,5 @@ public interface PageListContract extends Cancelable {
     /**
      * Loads page pageNo of list typeId. The result arrives through callback.
      */
-    void loadPageList(final ApiCallback2<Page> callback, int pageNo, int typeId);
+    void loadPageList(final ApiCallback<Page> callback, int pageNo, int typeId);
 }

@@ -21,7 +21,7 @@ public class PageModel implements PageContract {
      * such as "girl" or "issue".
      */
     @Override
-    public void loadPageByType(final ApiCallback2<Page> callback, String type) {
+    public void loadPageByType(final ApiCallback<Page> callback, String type) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;

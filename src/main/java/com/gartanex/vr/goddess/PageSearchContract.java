@@ -12,5 +12,5 @@ public interface PageSearchContract extends Cancelable {
     /**
      * type comes before pageNo here, the reverse of loadPageList's order.
      */
-    void searchPages(final ApiCallback2<Page> callback, int type, int pageNo);
+    void searchPages(final ApiCallback<Page> callback, int type, int pageNo);
 }

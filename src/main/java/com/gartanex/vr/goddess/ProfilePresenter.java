@@ -12,7 +12,7 @@ import com.gartanex.vr.goddess.mvp.view.AppUpgradeView;
  * Profile screen presenter. It covers user info, avatar upload, cache size, cache clearing and the
  * app upgrade check.
  */
-public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsContract, UserInfo> implements ApiCallback2<UserInfo>, ProfileViewContract {
+public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsContract, UserInfo> implements ApiCallback<UserInfo>, ProfileViewContract {
     public ProfilePresenter(AppUpgradeView view, SettingsContract model) {
         super(view, model);
     }
@@ -56,7 +56,7 @@ public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsCont
      * always receives a value.
      */
     public void loadBalance() {
-        model.loadCacheSize(new ApiCallback2<Long>() {
+        model.loadCacheSize(new ApiCallback<Long>() {
             @Override
             public void onError() {
                 view.showCacheSize(0);
@@ -77,7 +77,7 @@ public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsCont
     }
 
     public void checkUpgrade() {
-        model.loadAppConfig(new ApiCallback2<AppConfig>() {
+        model.loadAppConfig(new ApiCallback<AppConfig>() {
             @Override
             public void onError() {
                 view.showError();

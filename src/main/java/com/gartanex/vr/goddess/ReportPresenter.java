@@ -3,7 +3,7 @@ package com.gartanex.vr.goddess;
 import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
 import com.gartanex.vr.goddess.mvp.view.LoadingView;
 
-public class ReportPresenter extends BasePresenter<LoadingView, FeedbackContract, UniResult> implements ApiCallback2 <UniResult>, SearchContract{
+public class ReportPresenter extends BasePresenter<LoadingView, FeedbackContract, UniResult> implements ApiCallback <UniResult>, SearchContract{
 
     public ReportPresenter(LoadingView view,FeedbackContract model) {
         super(view,model);

@@ -12,9 +12,9 @@ import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 
 public interface SettingsContract extends Cancelable {
 
-    void loadCacheSize(final ApiCallback2<Long> callback);
+    void loadCacheSize(final ApiCallback<Long> callback);
 
-    void updateProfile(final ApiCallback2<UserInfo> callback, String nickname, Bitmap avatar);
+    void updateProfile(final ApiCallback<UserInfo> callback, String nickname, Bitmap avatar);
 
     /**
      * Runs synchronously on the calling thread and reports nothing back.
@@ -24,5 +24,5 @@ public interface SettingsContract extends Cancelable {
     /**
      * In SettingsModel a failed load arrives as onSuccess(null), not onError.
      */
-    void loadAppConfig(ApiCallback2<AppConfig> callback);
+    void loadAppConfig(ApiCallback<AppConfig> callback);
 }

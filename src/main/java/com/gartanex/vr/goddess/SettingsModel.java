@@ -29,7 +29,7 @@ public class SettingsModel implements SettingsContract {
      * is mounted. Any exception reports 0, never onError.
      */
     @Override
-    public void loadCacheSize(final ApiCallback2<Long> callback) {
+    public void loadCacheSize(final ApiCallback<Long> callback) {
         // 本地读取不需要判断网络情况
         try {
             long cacheSize = computeSize(MyApplication.getAppContext().getCacheDir());
@@ -49,7 +49,7 @@ public class SettingsModel implements SettingsContract {
      * out, so either one can be updated alone. "info" is sent even when both are empty.
      */
     @Override
-    public void updateProfile(final ApiCallback2<UserInfo> callback, String nickname, Bitmap avatar) {
+    public void updateProfile(final ApiCallback<UserInfo> callback, String nickname, Bitmap avatar) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;
@@ -106,7 +106,7 @@ public class SettingsModel implements SettingsContract {
      * the config is unavailable. onError is never used here.
      */
     @Override
-    public void loadAppConfig(final ApiCallback2<AppConfig> callback) {
+    public void loadAppConfig(final ApiCallback<AppConfig> callback) {
         try {
             JSONObject jo = RequestParams2.buildRequestParams();
             ApiClient.getInstance().createService(AppConfigApi.class).getAppConfig(

@@ -8,7 +8,7 @@ import com.gartanex.vr.goddess.mvp.view.UserProfileView;
  * Presenter for phone login. It sends the verify code, then logs in, and hands only a usable user
  * result to the view.
  */
-public class UserInfoPresenter extends BasePresenter<UserProfileView, LoginContract, UserInfo> implements ApiCallback2<UserInfo>, ProfileContract{
+public class UserInfoPresenter extends BasePresenter<UserProfileView, LoginContract, UserInfo> implements ApiCallback<UserInfo>, ProfileContract{
     public UserInfoPresenter(UserProfileView view, LoginContract model) {
         super(view, model);
     }
@@ -42,7 +42,7 @@ public class UserInfoPresenter extends BasePresenter<UserProfileView, LoginContr
      * shows showCodeSendFailed, and onError shows showError.
      */
     public void postAction(String number) {
-        model.sendVerifyCode(new ApiCallback2<UniResult>() {
+        model.sendVerifyCode(new ApiCallback<UniResult>() {
             @Override
             public void onError() {
                 view.showError();

@@ -11,15 +11,15 @@ import com.gartanex.vr.goddess.mvp.model.entity.VipItem;
 
 public interface VipPayContract extends Cancelable {
 
-    void loadVipList(final ApiCallback2<VipItem> callback);
+    void loadVipList(final ApiCallback<VipItem> callback);
 
     /**
      * VipPayModel passes ipayParam unchanged in the request body.
      */
-    void createPayment(final ApiCallback2<IPayData> callback, String itemId, String itemType, String platform, String ipayParam);
+    void createPayment(final ApiCallback<IPayData> callback, String itemId, String itemType, String platform, String ipayParam);
 
     /**
      * The payment state for orderId arrives through callback.
      */
-    void checkPayResult(final ApiCallback2<PayResult> callback, String orderId);
+    void checkPayResult(final ApiCallback<PayResult> callback, String orderId);
 }

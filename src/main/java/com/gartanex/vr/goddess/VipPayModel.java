@@ -23,7 +23,7 @@ public class VipPayModel implements VipPayContract {
      * is sent.
      */
     @Override
-    public void loadVipList(final ApiCallback2<VipItem> callback) {
+    public void loadVipList(final ApiCallback<VipItem> callback) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;
@@ -56,7 +56,7 @@ public class VipPayModel implements VipPayContract {
      * null argument leaves its key out, because org.json removes a mapping that is put with null.
      */
     @Override
-    public void createPayment(final ApiCallback2<IPayData> callback, String itemId,
+    public void createPayment(final ApiCallback<IPayData> callback, String itemId,
                               String itemType, String platform, String ipayParam) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
@@ -93,7 +93,7 @@ public class VipPayModel implements VipPayContract {
      * through onError.
      */
     @Override
-    public void checkPayResult(final ApiCallback2<PayResult> callback, String orderId) {
+    public void checkPayResult(final ApiCallback<PayResult> callback, String orderId) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getAppContext())) {
             callback.onError();
             return;

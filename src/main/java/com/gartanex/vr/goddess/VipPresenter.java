@@ -5,7 +5,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.PayResult;
 import com.gartanex.vr.goddess.mvp.model.entity.VipItem;
 import com.gartanex.vr.goddess.mvp.view.PayView;
 
-public class VipPresenter extends BasePresenter<PayView, VipPayContract, VipItem> implements ApiCallback2 <VipItem>,ReportContract{
+public class VipPresenter extends BasePresenter<PayView, VipPayContract, VipItem> implements ApiCallback <VipItem>,ReportContract{
     public VipPresenter(PayView view,VipPayContract model) {
         super(view,model);
     }
@@ -34,7 +34,7 @@ public class VipPresenter extends BasePresenter<PayView, VipPayContract, VipItem
 
     @Override
     public void showMessage(String orderId) {
-        model.checkPayResult(new ApiCallback2<PayResult>() {
+        model.checkPayResult(new ApiCallback<PayResult>() {
             @Override
             public void onSuccess(PayResult payResult) {
                 if (payResult == null) {
@@ -57,7 +57,7 @@ public class VipPresenter extends BasePresenter<PayView, VipPayContract, VipItem
 
     @Override
     public void showDialog(String payType,String itemCode,String paying,String payUser) {
-        model.createPayment(new ApiCallback2<IPayData>() {
+        model.createPayment(new ApiCallback<IPayData>() {
             @Override
             public void onSuccess(IPayData data) {
                 if (data == null) {

@@ -1,7 +1,7 @@
 package com.gartanex.vr.goddess;
 
-/** Records what a model reports to its ApiCallback2. */
-public class Result<T> implements ApiCallback2<T> {
+/** Records what a model reports to its ApiCallback. */
+public class Result<T> implements ApiCallback<T> {
 
     public T value;
     public boolean success;

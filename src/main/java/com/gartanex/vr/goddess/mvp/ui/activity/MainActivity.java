@@ -29,7 +29,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.gartanex.vr.goddess.ApiCallback2;
+import com.gartanex.vr.goddess.ApiCallback;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.AppConfigManager;
 import com.gartanex.vr.goddess.BaseActivity;
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   }
 
   private void checkUpgrade() {
-    new SettingsModel().loadAppConfig(new ApiCallback2<AppConfig>() {
+    new SettingsModel().loadAppConfig(new ApiCallback<AppConfig>() {
       @Override
       public void onError() {
 

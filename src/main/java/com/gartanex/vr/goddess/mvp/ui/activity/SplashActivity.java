@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.gartanex.vr.goddess.ApiCallback2;
+import com.gartanex.vr.goddess.ApiCallback;
 import com.gartanex.vr.goddess.AppConfigManager;
 import com.gartanex.vr.goddess.SettingsModel;
 import com.gartanex.vr.goddess.UserManager;
@@ -19,7 +19,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        new SettingsModel().loadAppConfig(new ApiCallback2<AppConfig>() {
+        new SettingsModel().loadAppConfig(new ApiCallback<AppConfig>() {
             @Override
             public void onSuccess(AppConfig appConfig) {
                 // Only a complete answer is kept; without one MainActivity uses its default pages.

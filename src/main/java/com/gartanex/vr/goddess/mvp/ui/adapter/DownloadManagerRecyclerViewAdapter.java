@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.gartanex.vr.goddess.ApiCallback2;
+import com.gartanex.vr.goddess.ApiCallback;
 import com.gartanex.vr.goddess.DownloadTaskManager;
 import com.bumptech.glide.Glide;
 import com.gartanex.vr.goddess.IssueModel;
@@ -94,7 +94,7 @@ public class DownloadManagerRecyclerViewAdapter extends RecyclerView.Adapter {
                     playVideo(context, item);
                 }else{
                     IssueModel issueModel = new IssueModel();
-                    issueModel.loadIssueDetail(new ApiCallback2<IssueDetail>() {
+                    issueModel.loadIssueDetail(new ApiCallback<IssueDetail>() {
                         @Override
                         public void onError() {
                             VrToast.showMessage(R.string.can_not_verify);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.gartanex.vr.goddess.ApiCallback2;
+import com.gartanex.vr.goddess.ApiCallback;
 import com.gartanex.vr.goddess.AppComponent;
 import com.gartanex.vr.goddess.BaseFragment;
 import com.gartanex.vr.goddess.DownloadTaskManager;
@@ -199,7 +199,7 @@ public class IssueDetailVideoFragment extends BaseFragment implements DownloadTa
                     // A non-VIP result is confirmed against the server by the task's issue id, not
                     // the in-memory issueInfo.
                     IssueModel issueModel = new IssueModel();
-                    issueModel.loadIssueDetail(new ApiCallback2<IssueDetail>() {
+                    issueModel.loadIssueDetail(new ApiCallback<IssueDetail>() {
                         @Override
                         public void onSuccess(IssueDetail result) {
                             dialog.dismiss();

@@ -1,6 +1,6 @@
 package com.gartanex.vr.goddess;
 
-public interface ApiCallback2<T> {
+public interface ApiCallback<T> {
     void onSuccess(T result);
 
     void onError();
