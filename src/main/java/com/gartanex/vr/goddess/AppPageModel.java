@@ -29,11 +29,11 @@ public class AppPageModel implements PageSearchContract{
             callback.onError();
         } else {
             try {
-                JSONObject requestParams = RequestParams2.buildRequestParams();
+                JSONObject requestParams = RequestParams.buildRequestParams();
                 requestParams.put("appPageId", appPageId);
                 requestParams.put("pageNo", pageNo);
                 requestParams.put("pageSize", 20);
-                Call<Page> pageDetail = ApiClient.getInstance().createService(PageDetailApi.class).getPageDetail(RequestParams2.buildJsonBody(requestParams.toString()));
+                Call<Page> pageDetail = ApiClient.getInstance().createService(PageDetailApi.class).getPageDetail(RequestParams.buildJsonBody(requestParams.toString()));
                 pageDetail.enqueue(new Callback<Page>() {
                     @Override
                     public void onResponse(Call<Page> call, Response<Page> response) {

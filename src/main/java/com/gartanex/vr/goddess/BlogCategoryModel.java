@@ -27,8 +27,8 @@ public class BlogCategoryModel implements BlogCategoryContract{
         } else {
             try {
                 // Only the base params are sent; this call takes no arguments.
-                JSONObject requestParams = RequestParams2.buildRequestParams();
-                Call<BlogCategory> blogList = ApiClient.getInstance().createService(BlogCategoryApi.class).getBlogCategories(RequestParams2.buildJsonBody(requestParams.toString()));
+                JSONObject requestParams = RequestParams.buildRequestParams();
+                Call<BlogCategory> blogList = ApiClient.getInstance().createService(BlogCategoryApi.class).getBlogCategories(RequestParams.buildJsonBody(requestParams.toString()));
                 blogList.enqueue(new Callback<BlogCategory>() {
                     @Override
                     public void onResponse(Call<BlogCategory> call, Response<BlogCategory> response) {

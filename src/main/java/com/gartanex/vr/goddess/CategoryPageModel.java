@@ -29,11 +29,11 @@ public class CategoryPageModel implements PageListContract{
             callback.onError();
         } else {
             try {
-                JSONObject requestParams = RequestParams2.buildRequestParams();
+                JSONObject requestParams = RequestParams.buildRequestParams();
                 requestParams.put("pageSize", 20);
                 requestParams.put("pageNum", pageNum);
                 requestParams.put("categoryId", categoryId);
-                Call<Page> blogList = ApiClient.getInstance().createService(BlogListApi.class).getBlogList(RequestParams2.buildJsonBody(requestParams.toString()));
+                Call<Page> blogList = ApiClient.getInstance().createService(BlogListApi.class).getBlogList(RequestParams.buildJsonBody(requestParams.toString()));
                 blogList.enqueue(new Callback<Page>() {
                     @Override
                     public void onResponse(Call<Page> call, Response<Page> response) {

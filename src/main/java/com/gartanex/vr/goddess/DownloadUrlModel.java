@@ -28,13 +28,13 @@ public class DownloadUrlModel implements DownloadContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("issueId", id);
             jo.put("token", UserManager.getInstance().getToken());
 
             // 调用接口获取下载地址
             ApiClient.getInstance().createService(IssueDownloadApi.class).getDownloadUrl(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<DownloadUrl>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<DownloadUrl>() {
                 @Override
                 public void onResponse(Call<DownloadUrl> call, Response<DownloadUrl> resp) {
                     callback.onSuccess(resp.body());

@@ -29,14 +29,14 @@ public class FeedbackModel implements FeedbackContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("contact", contact);
             jo.put("title", title);
             jo.put("desc", desc);
 
             // 调用接口提交反馈
             ApiClient.getInstance().createService(FeedbackApi.class).submitFeedback(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
                 public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                     callback.onSuccess(resp.body());

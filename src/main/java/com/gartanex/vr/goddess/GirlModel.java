@@ -24,14 +24,14 @@ public class GirlModel implements GirlContract {
     @Override
     public void recordView(int gid) {
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("targetId", gid);
             // favoriteGirl uses the same endpoint and body. Only actionType tells the two apart.
             jo.put("actionType", "view");
             jo.put("targetType", "girl");
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(InterestApi.class).submitInterest(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
                 public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                 }
@@ -57,11 +57,11 @@ public class GirlModel implements GirlContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("girlId", gid);
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(GirlDetailApi.class).getGirlDetail(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<GirlDetail>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<GirlDetail>() {
                 @Override
                 public void onResponse(Call<GirlDetail> call, Response<GirlDetail> resp) {
                     callback.onSuccess(resp.body());
@@ -90,13 +90,13 @@ public class GirlModel implements GirlContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("targetId", gid);
             jo.put("actionType", "favorite");
             jo.put("targetType", "girl");
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(InterestApi.class).submitInterest(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
                 public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                     callback.onSuccess(resp.body());

@@ -25,7 +25,7 @@ public class IssueModel implements IssueContract {
     @Override
     public void recordView(int iid) {
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("targetId", iid);
             jo.put("actionType", "view");
             // targetType "issue" keeps these records apart from the "girl" records sent by
@@ -33,7 +33,7 @@ public class IssueModel implements IssueContract {
             jo.put("targetType", "issue");
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(InterestApi.class).submitInterest(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
                 public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                 }
@@ -58,11 +58,11 @@ public class IssueModel implements IssueContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("issueId", iid);
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(IssueDetailApi.class).getIssueDetail(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<IssueDetail>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<IssueDetail>() {
                 @Override
                 public void onResponse(Call<IssueDetail> call, Response<IssueDetail> resp) {
                     callback.onSuccess(resp.body());
@@ -91,13 +91,13 @@ public class IssueModel implements IssueContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("targetId", iid);
             jo.put("actionType", "favorite");
             jo.put("targetType", "issue");
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(InterestApi.class).submitInterest(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
                 public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                     callback.onSuccess(resp.body());
@@ -120,7 +120,7 @@ public class IssueModel implements IssueContract {
     @Override
     public void postComment(final ApiCallback<CommentResult> callback, int iid, String content) {
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("issueId", iid);
             jo.put("content", content);
             jo.put("commentType", "comment");
@@ -144,7 +144,7 @@ public class IssueModel implements IssueContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("issueId", iid);
             jo.put("content", content);
             jo.put("commentType", "reply");
@@ -168,7 +168,7 @@ public class IssueModel implements IssueContract {
      */
     private void sendComment(String json, final ApiCallback<CommentResult> callback) {
         ApiClient.getInstance().createService(CommentApi.class).submitComment(
-                RequestParams2.buildJsonBody(json)).enqueue(new Callback<CommentResult>() {
+                RequestParams.buildJsonBody(json)).enqueue(new Callback<CommentResult>() {
             @Override
             public void onResponse(Call<CommentResult> call, Response<CommentResult> resp) {
                 callback.onSuccess(resp.body());

@@ -21,7 +21,7 @@ public class LoginModel implements AccountContract {
     }
 
     /**
-     * Sends telephone on top of the base params from RequestParams2.
+     * Sends telephone on top of the base params from RequestParams.
      */
     @Override
     public void sendBindCode(final ApiCallback<UniResult> callback, final String telephone) {
@@ -30,9 +30,9 @@ public class LoginModel implements AccountContract {
             callback.onError();
         } else {
             try {
-                JSONObject requestParams = RequestParams2.buildRequestParams();
+                JSONObject requestParams = RequestParams.buildRequestParams();
                 requestParams.put("telephone", telephone);
-                Call<UniResult> verifyCode = ApiClient.getInstance().createService(VerifyCodeApi.class).getVerifyCode(RequestParams2.buildJsonBody(requestParams.toString()));
+                Call<UniResult> verifyCode = ApiClient.getInstance().createService(VerifyCodeApi.class).getVerifyCode(RequestParams.buildJsonBody(requestParams.toString()));
                 verifyCode.enqueue(new Callback<UniResult>() {
                     @Override
                     public void onResponse(Call<UniResult> call, Response<UniResult> response) {
@@ -61,12 +61,12 @@ public class LoginModel implements AccountContract {
             callback.onError();
         } else {
             try {
-                JSONObject requestParams = RequestParams2.buildRequestParams();
+                JSONObject requestParams = RequestParams.buildRequestParams();
                 requestParams.put("token", accessToken);
                 requestParams.put("bindType", bindType);
                 requestParams.put("telephone", telephone);
                 requestParams.put("verifyCode", verifyCode);
-                Call<UserInfo> bindCall = ApiClient.getInstance().createService(UserBindApi.class).bindUser(RequestParams2.buildJsonBody(requestParams.toString()));
+                Call<UserInfo> bindCall = ApiClient.getInstance().createService(UserBindApi.class).bindUser(RequestParams.buildJsonBody(requestParams.toString()));
                 bindCall.enqueue(new Callback<UserInfo>() {
                     @Override
                     public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {

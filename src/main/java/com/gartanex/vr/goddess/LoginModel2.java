@@ -28,10 +28,10 @@ public class LoginModel2 implements LoginContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("telephone", telephone);
             ApiClient.getInstance().createService(VerifyCodeApi.class).getVerifyCode(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
                 public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                     callback.onSuccess(resp.body());
@@ -61,12 +61,12 @@ public class LoginModel2 implements LoginContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("platform", "telephone");
             jo.put("telephone", telephone);
             jo.put("verifyCode", verifyCode);
             ApiClient.getInstance().createService(LoginApi.class).login(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
                 @Override
                 public void onResponse(Call<UserInfo> call, Response<UserInfo> resp) {
                     callback.onSuccess(resp.body());

@@ -27,14 +27,14 @@ public class OrderModel implements OrderContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("token", UserManager.getInstance().getToken());
             jo.put("pageNo", pageNo);
             // Every page's boundaries depend on this fixed size, so the caller's paging must use
             // the same size.
             jo.put("pageSize", 20);
             ApiClient.getInstance().createService(OrderListApi.class).getOrderList(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<Order>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<Order>() {
                 @Override
                 public void onResponse(Call<Order> call, Response<Order> resp) {
                     callback.onSuccess(resp.body());

@@ -28,12 +28,12 @@ public class PageModel implements PageContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("targetType", type);
             jo.put("token", UserManager.getInstance().getToken());
 
             ApiClient.getInstance().createService(FavoriteApi.class).getFavorites(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<Page>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<Page>() {
                 @Override
                 public void onResponse(Call<Page> call, Response<Page> resp) {
                     callback.onSuccess(resp.body());

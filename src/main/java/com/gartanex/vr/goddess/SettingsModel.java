@@ -56,7 +56,7 @@ public class SettingsModel implements SettingsContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("token", UserManager.getInstance().getToken());
 
             // 个人信息
@@ -72,7 +72,7 @@ public class SettingsModel implements SettingsContract {
 
             // 请求接口
             ApiClient.getInstance().createService(UserUpdateApi.class).updateUserInfo(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
                 @Override
                 public void onResponse(Call<UserInfo> call, Response<UserInfo> resp) {
                     callback.onSuccess(resp.body());
@@ -108,9 +108,9 @@ public class SettingsModel implements SettingsContract {
     @Override
     public void loadAppConfig(final ApiCallback<AppConfig> callback) {
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             ApiClient.getInstance().createService(AppConfigApi.class).getAppConfig(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<AppConfig>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<AppConfig>() {
                 @Override
                 public void onResponse(Call<AppConfig> call, Response<AppConfig> resp) {
                     AppConfig config = resp.body();

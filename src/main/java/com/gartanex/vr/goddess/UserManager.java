@@ -85,10 +85,10 @@ public class UserManager {
     public void logout() {
         // 通知服务端注销, 不等结果
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("token", token);
             ApiClient.getInstance().createService(LoginApi.class).logout(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UniResult>() {
                 @Override
                 public void onResponse(Call<UniResult> call, Response<UniResult> resp) {
                 }
@@ -115,10 +115,10 @@ public class UserManager {
             return;
         }
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("token", token);
             ApiClient.getInstance().createService(UserInfoApi.class).getUserInfo(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<UserInfo>() {
                 @Override
                 public void onResponse(Call<UserInfo> call, Response<UserInfo> resp) {
                     UserInfo info = resp.body();

@@ -32,9 +32,9 @@ public class VipPayModel implements VipPayContract {
         // JSONObject.put declares a checked JSONException, so the request is built inside try. A
         // failed build reports onSuccess(null), so callers must treat a null result as no data.
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             ApiClient.getInstance().createService(VipOrderApi.class).getVipItems(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<VipItem>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<VipItem>() {
                 @Override
                 public void onResponse(Call<VipItem> call, Response<VipItem> resp) {
                     callback.onSuccess(resp.body());
@@ -64,14 +64,14 @@ public class VipPayModel implements VipPayContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("itemId", itemId);
             jo.put("itemType", itemType);
             jo.put("platform", platform);
             jo.put("ipayParam", ipayParam);
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(VipOrderApi.class).applyOrder(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<IPayData>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<IPayData>() {
                 @Override
                 public void onResponse(Call<IPayData> call, Response<IPayData> resp) {
                     callback.onSuccess(resp.body());
@@ -100,11 +100,11 @@ public class VipPayModel implements VipPayContract {
         }
 
         try {
-            JSONObject jo = RequestParams2.buildRequestParams();
+            JSONObject jo = RequestParams.buildRequestParams();
             jo.put("orderId", orderId);
             jo.put("token", UserManager.getInstance().getToken());
             ApiClient.getInstance().createService(VipOrderApi.class).checkOrder(
-                    RequestParams2.buildJsonBody(jo.toString())).enqueue(new Callback<PayResult>() {
+                    RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<PayResult>() {
                 @Override
                 public void onResponse(Call<PayResult> call, Response<PayResult> resp) {
                     callback.onSuccess(resp.body());

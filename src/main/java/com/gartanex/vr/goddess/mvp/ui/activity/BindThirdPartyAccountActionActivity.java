@@ -19,7 +19,7 @@ import retrofit2.Callback;
 import com.gartanex.vr.goddess.ApiClient;
 import retrofit2.Response;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.RequestParams2;
+import com.gartanex.vr.goddess.RequestParams;
 import com.gartanex.vr.goddess.UserBindApi;
 import com.gartanex.vr.goddess.UserManager;
 import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
@@ -191,7 +191,7 @@ public class BindThirdPartyAccountActionActivity extends AppCompatActivity
             @Override
             public void run() {
                 try {
-                    JSONObject params = RequestParams2.buildRequestParams();
+                    JSONObject params = RequestParams.buildRequestParams();
                     final String token = UserManager.getInstance().getToken();
 
                     params.put("token", token);
@@ -200,7 +200,7 @@ public class BindThirdPartyAccountActionActivity extends AppCompatActivity
 
                     final String json = params.toString();
                     ApiClient.getInstance().createService(UserBindApi.class)
-                            .bindUserResult(RequestParams2.buildJsonBody(json))
+                            .bindUserResult(RequestParams.buildJsonBody(json))
                             .enqueue(new Callback<UniResult>() {
                                 @Override
                                 public void onResponse(Call<UniResult> call, Response<UniResult> response) {

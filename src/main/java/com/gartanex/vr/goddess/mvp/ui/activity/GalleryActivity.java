@@ -35,7 +35,7 @@ import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.gartanex.vr.goddess.InterestApi;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.RequestParams2;
+import com.gartanex.vr.goddess.RequestParams;
 import com.gartanex.vr.goddess.UserManager;
 import com.gartanex.vr.goddess.mvp.model.entity.IssueDetail;
 import com.gartanex.vr.goddess.mvp.model.entity.UniResult;
@@ -79,12 +79,12 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
      */
     private void reportImageView(int imageId) {
         try {
-            JSONObject entity = RequestParams2.buildRequestParams();
+            JSONObject entity = RequestParams.buildRequestParams();
             entity.put("targetId", imageId);
             entity.put("actionType", "view");
             entity.put("targetType", "img");
             entity.put("token", UserManager.getInstance().getToken());
-            ApiClient.getInstance().createService(InterestApi.class).submitInterest(RequestParams2.buildJsonBody(entity.toString())).enqueue(new Callback<UniResult>() {
+            ApiClient.getInstance().createService(InterestApi.class).submitInterest(RequestParams.buildJsonBody(entity.toString())).enqueue(new Callback<UniResult>() {
                 @Override
                 public void onResponse(Call<UniResult> call, Response<UniResult> response) {
 

@@ -24,7 +24,7 @@ import com.gartanex.vr.goddess.ApiClient;
 import retrofit2.Response;
 import com.gartanex.vr.goddess.LoginApi;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.RequestParams2;
+import com.gartanex.vr.goddess.RequestParams;
 import com.gartanex.vr.goddess.UserManager;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
 import com.gartanex.vr.goddess.utils.ActivityLauncher;
@@ -105,12 +105,12 @@ public class LoginActionActivity extends AppCompatActivity implements NetworkSta
     new Thread(new Runnable() {
       @Override public void run() {
         try {
-          JSONObject jsonObject = RequestParams2.buildRequestParams();
+          JSONObject jsonObject = RequestParams.buildRequestParams();
           jsonObject.put("platform", platform);
           jsonObject.put("authCode", authCode);
           ApiClient.getInstance()
               .createService(LoginApi.class)
-              .login(RequestParams2.buildJsonBody(jsonObject.toString()))
+              .login(RequestParams.buildJsonBody(jsonObject.toString()))
               .enqueue(new Callback<UserInfo>() {
                 @Override public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
 

@@ -21,7 +21,7 @@ import com.gartanex.vr.goddess.ApiClient;
 import com.gartanex.vr.goddess.LoginApi;
 import com.gartanex.vr.goddess.MyApplication;
 import com.gartanex.vr.goddess.R;
-import com.gartanex.vr.goddess.RequestParams2;
+import com.gartanex.vr.goddess.RequestParams;
 import com.gartanex.vr.goddess.TestServer;
 import com.gartanex.vr.goddess.UserManager;
 import com.gartanex.vr.goddess.mvp.model.entity.UserInfo;
@@ -106,11 +106,11 @@ public class AccountScreensTest {
     @Test
     public void bindsAPhoneToTheAccountJustLoggedInByQq() throws Exception {
         // A QQ login at the server, stored as LoginActionActivity stores it: the account has no phone.
-        JSONObject login = RequestParams2.buildRequestParams();
+        JSONObject login = RequestParams.buildRequestParams();
         login.put("platform", "qq");
         login.put("authCode", "qq-" + System.nanoTime());
         UserInfo qq = ApiClient.getInstance().createService(LoginApi.class)
-                .login(RequestParams2.buildJsonBody(login.toString())).execute().body();
+                .login(RequestParams.buildJsonBody(login.toString())).execute().body();
         UserManager.getInstance().saveUserInfo(qq);
         UserManager.getInstance().saveToken(qq.getData().getToken());
         UserInfo.Data.UserInfoEntity user = qq.getData().getUserInfo();

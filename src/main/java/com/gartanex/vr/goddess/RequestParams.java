@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Builds the common JSON sent with requests: device info, caller app info and request time.
  */
-public class RequestParams2 implements Serializable {
+public class RequestParams implements Serializable {
     private static JSONObject deviceJson = null;
     private static JSONObject appJson = null;
 
