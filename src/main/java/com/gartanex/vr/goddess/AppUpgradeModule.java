@@ -16,7 +16,7 @@ public class AppUpgradeModule {
         return view;
     }
 
-    SettingsContract createPresenter() {
+    SettingsContract createModel() {
         return new SettingsModel();
     }
 

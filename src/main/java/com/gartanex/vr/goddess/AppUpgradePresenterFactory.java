@@ -16,9 +16,9 @@ public final class AppUpgradePresenterFactory implements Factory {
         this.module = module;
     }
 
-    public SettingsContract providePresenter() {
+    public SettingsContract provideModel() {
         return Preconditions.checkNotNull(
-                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+                module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SettingsContract> create(AppUpgradeModule module) {
@@ -26,10 +26,10 @@ public final class AppUpgradePresenterFactory implements Factory {
     }
 
     /**
-     * Each get() yields a fresh model from createPresenter.
+     * Each get() yields a fresh model from createModel.
      */
     @Override
     public Object get() {
-        return providePresenter();
+        return provideModel();
     }
 }

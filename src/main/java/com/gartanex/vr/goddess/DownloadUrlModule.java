@@ -16,7 +16,7 @@ public class DownloadUrlModule {
     /**
      * Returns a new DownloadUrlModel per call; getView always returns the same view.
      */
-    public DownloadContract createPresenter() {
+    public DownloadContract createModel() {
         return new DownloadUrlModel();
     }
 

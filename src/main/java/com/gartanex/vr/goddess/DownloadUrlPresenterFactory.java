@@ -16,8 +16,8 @@ public final class DownloadUrlPresenterFactory implements Factory {
         this.module = module;
     }
 
-    public DownloadContract providePresenter() {
-        return Preconditions.checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    public DownloadContract provideModel() {
+        return Preconditions.checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DownloadContract> create(DownloadUrlModule module) {
@@ -25,10 +25,10 @@ public final class DownloadUrlPresenterFactory implements Factory {
     }
 
     /**
-     * Each get() yields a fresh model from createPresenter.
+     * Each get() yields a fresh model from createModel.
      */
     @Override
     public Object get() {
-        return providePresenter();
+        return provideModel();
     }
 }

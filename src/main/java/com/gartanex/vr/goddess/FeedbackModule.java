@@ -16,7 +16,7 @@ public class FeedbackModule {
     /**
      * Returns a new FeedbackModel per call; getView always returns the same view.
      */
-    public FeedbackContract createPresenter(){
+    public FeedbackContract createModel(){
         return new FeedbackModel();
     }
 }

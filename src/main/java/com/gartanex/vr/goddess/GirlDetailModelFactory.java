@@ -16,9 +16,9 @@ public final class GirlDetailModelFactory implements Factory {
         this.module = module;
     }
 
-    public GirlContract providePresenter() {
+    public GirlContract provideModel() {
         return Preconditions.checkNotNull(
-                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+                module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<GirlContract> create(GirlDetailModule module) {
@@ -26,10 +26,10 @@ public final class GirlDetailModelFactory implements Factory {
     }
 
     /**
-     * Each get() yields a fresh model from createPresenter.
+     * Each get() yields a fresh model from createModel.
      */
     @Override
     public Object get() {
-        return providePresenter();
+        return provideModel();
     }
 }

@@ -16,7 +16,7 @@ public class GirlDetailModule {
         return view;
     }
 
-    GirlContract createPresenter() {
+    GirlContract createModel() {
         return new GirlModel();
     }
 

@@ -16,9 +16,9 @@ public final class IssueDetailModelFactory implements Factory {
         this.module = module;
     }
 
-    public IssueContract providePresenter() {
+    public IssueContract provideModel() {
         return Preconditions.checkNotNull(
-                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+                module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<IssueContract> create(IssueDetailModule module) {
@@ -26,10 +26,10 @@ public final class IssueDetailModelFactory implements Factory {
     }
 
     /**
-     * Each get() yields a fresh model from createPresenter.
+     * Each get() yields a fresh model from createModel.
      */
     @Override
     public Object get() {
-        return providePresenter();
+        return provideModel();
     }
 }

@@ -16,7 +16,7 @@ public class IssueDetailModule {
         return view;
     }
 
-    IssueContract createPresenter() {
+    IssueContract createModel() {
         return new IssueModel();
     }
 

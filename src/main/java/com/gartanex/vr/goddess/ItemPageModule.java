@@ -16,7 +16,7 @@ public class ItemPageModule{
     /**
      * Each call builds a new AppPageModel, while getView always returns one view.
      */
-    public PageSearchContract createPresenter(){
+    public PageSearchContract createModel(){
         return new AppPageModel();
     }
 

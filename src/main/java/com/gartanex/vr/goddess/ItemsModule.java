@@ -16,7 +16,7 @@ public class ItemsModule {
         return view;
     }
 
-    PageContract createPresenter() {
+    PageContract createModel() {
         return new PageModel();
     }
 

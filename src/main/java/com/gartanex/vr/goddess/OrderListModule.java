@@ -16,7 +16,7 @@ public class OrderListModule {
     /**
      * Returns a new OrderModel per call; getView always returns the same view.
      */
-    public OrderContract createPresenter(){
+    public OrderContract createModel(){
         return new OrderModel();
     }
 }

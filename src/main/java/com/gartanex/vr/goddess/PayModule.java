@@ -16,7 +16,7 @@ public class PayModule {
     /**
      * Returns a new VipPayModel per call; getView always returns the same view.
      */
-    public VipPayContract createPresenter(){
+    public VipPayContract createModel(){
         return new VipPayModel();
     }
 }

@@ -16,9 +16,9 @@ public final class PayPresenterFactory implements Factory {
         this.module = module;
     }
 
-    public VipPayContract providePresenter() {
+    public VipPayContract provideModel() {
         return Preconditions
-                .checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+                .checkNotNull(module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<VipPayContract> create(PayModule module) {
@@ -26,10 +26,10 @@ public final class PayPresenterFactory implements Factory {
     }
 
     /**
-     * Each get() yields a fresh model from createPresenter.
+     * Each get() yields a fresh model from createModel.
      */
     @Override
     public Object get() {
-        return providePresenter();
+        return provideModel();
     }
 }

@@ -16,7 +16,7 @@ public class UserProfileModule {
         return view;
     }
 
-    LoginContract createPresenter() {
+    LoginContract createModel() {
         return new LoginModel2();
     }
 

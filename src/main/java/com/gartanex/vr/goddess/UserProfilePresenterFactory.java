@@ -16,9 +16,9 @@ public final class UserProfilePresenterFactory implements Factory {
         this.module = module;
     }
 
-    public LoginContract providePresenter() {
+    public LoginContract provideModel() {
         return Preconditions.checkNotNull(
-                module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+                module.createModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<LoginContract> create(UserProfileModule module) {
@@ -26,10 +26,10 @@ public final class UserProfilePresenterFactory implements Factory {
     }
 
     /**
-     * Each get() yields a fresh model from createPresenter.
+     * Each get() yields a fresh model from createModel.
      */
     @Override
     public Object get() {
-        return providePresenter();
+        return provideModel();
     }
 }
