@@ -30,7 +30,7 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
         }
     }
 
-    public void requestUnbind(String account) {
+    public void sendBindCode(String account) {
 
         // The reply is handled in this anonymous callback, not in onSuccess above. An rc of 0
         // calls showCodeSent, and any other rc or no reply calls showCodeSendFailed. Once

@@ -79,7 +79,7 @@ public class GirlDetailPresenter extends BasePresenter<GirlDetailView, GirlContr
         },girlId);
     }
 
-    public void followGirl() {
+    public void recordView() {
         // No callback is passed, so nothing reports back from this call.
         model.recordView(girlId);
     }

@@ -107,7 +107,7 @@ public class IssueDetailPresenter extends BasePresenter<IssueDetailView, IssueCo
     }
 
 
-    public void followIssue() {
+    public void recordView() {
         // Sent without a callback, so no result or error reaches the view.
         model.recordView(issueId);
     }

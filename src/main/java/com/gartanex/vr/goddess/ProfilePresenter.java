@@ -55,7 +55,7 @@ public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsCont
      * The cache size is reported through showCacheSize. onError reports 0, so the view
      * always receives a value.
      */
-    public void loadBalance() {
+    public void loadCacheSize() {
         model.loadCacheSize(new ApiCallback<Long>() {
             @Override
             public void onError() {
@@ -72,7 +72,7 @@ public class ProfilePresenter extends BasePresenter<AppUpgradeView, SettingsCont
     /**
      * This only clears the cache. It does not reload the size afterwards.
      */
-    public void refresh() {
+    public void clearCache() {
         model.clearCache();
     }
 

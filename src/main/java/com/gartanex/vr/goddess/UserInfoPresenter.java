@@ -41,7 +41,7 @@ public class UserInfoPresenter extends BasePresenter<UserProfileView, LoginContr
      * On success the code request calls showCodeSent. A null or nonzero-rc result
      * shows showCodeSendFailed, and onError shows showError.
      */
-    public void postAction(String number) {
+    public void sendVerifyCode(String number) {
         model.sendVerifyCode(new ApiCallback<UniResult>() {
             @Override
             public void onError() {
@@ -67,7 +67,7 @@ public class UserInfoPresenter extends BasePresenter<UserProfileView, LoginContr
      * showEmpty runs before the login call. The result comes back through this presenter's
      * onSuccess.
      */
-    public void fetchUserInfo(String number, String code) {
+    public void login(String number, String code) {
         view.showEmpty();
         model.loginByPhone(this, number, code);
     }

@@ -162,7 +162,7 @@ public class BindPhoneActivity extends BaseActivity<BindAccountPresenter> implem
         } else if (!phone.matches("[0-9]+")) {
             etPhone.setError("手机格式不正确");
         } else {
-            mPresenter.requestUnbind(phone);
+            mPresenter.sendBindCode(phone);
         }
     }
 

@@ -350,7 +350,7 @@ public class GirlDetailActivity extends BaseActivity<GirlDetailPresenter> implem
         if (mPresenter != null) {
             // The id must be set before onStart so the presenter's first load uses it.
             mPresenter.setGirlId(girlId);
-            mPresenter.followGirl();
+            mPresenter.recordView();
             mPresenter.onStart();
         }
     }

@@ -356,7 +356,7 @@ public class IssueDetailActivity extends BaseActivity<IssueDetailPresenter>
     tabLayout.setupWithViewPager(viewPager);
     initTabs();
     collapsingToolbarLayout.setTitleEnabled(false);
-    mPresenter.followIssue();
+    mPresenter.recordView();
   }
 
   @Override protected boolean isHomeAsUp() {

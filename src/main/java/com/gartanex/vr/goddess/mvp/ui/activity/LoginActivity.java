@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
         } else if (!sms.matches("[0-9]+")) {
             etSms.setError("验证码格式不正确");
         } else {
-            mPresenter.fetchUserInfo(etPhone.getEditableText().toString(), sms);
+            mPresenter.login(etPhone.getEditableText().toString(), sms);
         }
     }
 
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenter> implements Us
         } else if (!phone.matches("[0-9]+")) {
             etPhone.setError("手机格式不正确");
         } else {
-            mPresenter.postAction(phone);
+            mPresenter.sendVerifyCode(phone);
         }
     }
 

@@ -383,7 +383,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
         tvNickname.setOnClickListener(this);
         llAvatar.setOnClickListener(this);
 
-        mPresenter.loadBalance();
+        mPresenter.loadCacheSize();
         mPresenter.checkUpgrade();
         try {
             String versionName = getPackageManager().getPackageInfo(
@@ -505,7 +505,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements V
                 break;
             case R.id.ll_clear_cache:
                 VrToast.showMessage("缓存已清空");
-                mPresenter.refresh();
+                mPresenter.clearCache();
                 // The size label is reset right away rather than waiting for the presenter.
                 tvCacheSize.setText("0B");
                 break;
