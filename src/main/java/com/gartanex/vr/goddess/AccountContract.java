@@ -16,8 +16,8 @@ public interface AccountContract extends Cancelable {
     void sendBindCode(final ApiCallback<UniResult> callback, String tel);
 
     /**
-     * Binds tel with code, passing openId and pageId as given.
+     * Binds telephone with verifyCode to the account of accessToken, passing bindType as given.
      */
     void bindAccount(final ApiCallback<UserInfo> callback,
-                     String tel, String code, String openId, String pageId);
+                     String accessToken, String telephone, String verifyCode, String bindType);
 }

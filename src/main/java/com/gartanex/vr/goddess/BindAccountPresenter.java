@@ -30,7 +30,7 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
         }
     }
 
-    public void sendBindCode(String account) {
+    public void sendBindCode(String telephone) {
 
         // The reply is handled in this anonymous callback, not in onSuccess above. An rc of 0
         // calls showCodeSent, and any other rc or no reply calls showCodeSendFailed. Once
@@ -52,13 +52,13 @@ public class BindAccountPresenter extends BasePresenter<UserInfoView, AccountCon
                     view.showError();
                 }
             }
-        },account);
+        },telephone);
 
     }
 
-    public void bindAccount(String account,String code,String type,String openId) {
+    public void bindAccount(String token,String telephone,String verifyCode,String bindType) {
 
-        model.bindAccount(this,account,code,type,openId);
+        model.bindAccount(this,token,telephone,verifyCode,bindType);
 
     }
 }

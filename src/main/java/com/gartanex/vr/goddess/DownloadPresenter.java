@@ -9,10 +9,10 @@ public class DownloadPresenter extends BasePresenter<DownloadUrlView, DownloadCo
         super(view,model);
     }
 
-    public void requestDownloadUrl(int videoId) {
+    public void requestDownloadUrl(int issueId) {
 
         // This presenter is the callback, so the reply arrives in onSuccess below.
-        model.loadDownloadUrl(this,videoId);
+        model.loadDownloadUrl(this,issueId);
 
     }
 

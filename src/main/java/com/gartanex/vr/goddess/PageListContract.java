@@ -10,7 +10,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.Page;
 public interface PageListContract extends Cancelable {
 
     /**
-     * Loads page pageNo of list typeId. The result arrives through callback.
+     * Loads page pageNum of category categoryId. The result arrives through callback.
      */
-    void loadPageList(final ApiCallback<Page> callback, int pageNo, int typeId);
+    void loadPageList(final ApiCallback<Page> callback, int categoryId, int pageNum);
 }

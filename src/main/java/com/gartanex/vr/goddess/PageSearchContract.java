@@ -10,7 +10,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.Page;
 public interface PageSearchContract extends Cancelable {
 
     /**
-     * type comes before pageNo here, the reverse of loadPageList's order.
+     * type comes before pageNo, in the order of loadPageList's categoryId and pageNum.
      */
     void searchPages(final ApiCallback<Page> callback, int type, int pageNo);
 }

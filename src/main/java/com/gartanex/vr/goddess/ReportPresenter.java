@@ -23,10 +23,10 @@ public class ReportPresenter extends BasePresenter<LoadingView, FeedbackContract
         }
     }
 
-    public void submitReport(String type, String content, String mobie) {
+    public void submitReport(String contact, String title, String desc) {
 
         // This presenter is the callback, so the result reaches onSuccess above.
-        model.submitFeedback(this,type,content,mobie);
+        model.submitFeedback(this,contact,title,desc);
 
     }
 }
