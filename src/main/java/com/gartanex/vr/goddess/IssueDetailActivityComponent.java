@@ -57,8 +57,8 @@ public final class IssueDetailActivityComponent implements IssueDetailActivityIn
     }
 
     @Override
-    public void inject(IssueDetailActivity girlDetailActivity) {
-        activityMembersInjector.injectMembers(girlDetailActivity);
+    public void inject(IssueDetailActivity issueDetailActivity) {
+        activityMembersInjector.injectMembers(issueDetailActivity);
     }
 
     public static final class Builder {

@@ -7,5 +7,5 @@ import com.gartanex.vr.goddess.mvp.ui.activity.IssueDetailActivity;
  * but inject.
  */
 public interface IssueDetailActivityInjector {
-    void inject(IssueDetailActivity girlDetailActivity);
+    void inject(IssueDetailActivity issueDetailActivity);
 }

@@ -54,8 +54,8 @@ public final class LoginActivityComponent implements LoginActivityInjector {
     }
 
     @Override
-    public void inject(LoginActivity downloadActivity) {
-        activityMembersInjector.injectMembers(downloadActivity);
+    public void inject(LoginActivity activity) {
+        activityMembersInjector.injectMembers(activity);
     }
 
     public static final class Builder {

@@ -52,8 +52,8 @@ public final class MyFavouriteActivityComponent implements MyFavouriteActivityIn
     }
 
     @Override
-    public void inject(MyFavouriteActivity downloadActivity) {
-        activityMembersInjector.injectMembers(downloadActivity);
+    public void inject(MyFavouriteActivity myFavouriteActivity) {
+        activityMembersInjector.injectMembers(myFavouriteActivity);
     }
 
     public static final class Builder {

@@ -7,5 +7,5 @@ import com.gartanex.vr.goddess.mvp.ui.activity.MyFavouriteActivity;
  * but inject.
  */
 public interface MyFavouriteActivityInjector {
-    void inject(MyFavouriteActivity downloadActivity);
+    void inject(MyFavouriteActivity myFavouriteActivity);
 }

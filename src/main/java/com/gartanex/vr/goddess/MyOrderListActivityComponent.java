@@ -53,8 +53,8 @@ public final class MyOrderListActivityComponent implements MyOrderListActivityIn
     }
 
     @Override
-    public void inject(MyOrderListActivity downloadActivity) {
-        activityMembersInjector.injectMembers(downloadActivity);
+    public void inject(MyOrderListActivity myOrderListActivity) {
+        activityMembersInjector.injectMembers(myOrderListActivity);
     }
 
     public static final class Builder {

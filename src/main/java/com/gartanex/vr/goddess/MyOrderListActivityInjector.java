@@ -7,5 +7,5 @@ import com.gartanex.vr.goddess.mvp.ui.activity.MyOrderListActivity;
  * but inject.
  */
 public interface MyOrderListActivityInjector {
-    void inject(MyOrderListActivity downloadActivity);
+    void inject(MyOrderListActivity myOrderListActivity);
 }

@@ -51,8 +51,8 @@ public final class ProfileActivityComponent implements ProfileActivityInjector {
     }
 
     @Override
-    public void inject(ProfileActivity downloadActivity) {
-        activityMembersInjector.injectMembers(downloadActivity);
+    public void inject(ProfileActivity profileActivity) {
+        activityMembersInjector.injectMembers(profileActivity);
     }
 
     public static final class Builder {

@@ -7,5 +7,5 @@ import com.gartanex.vr.goddess.mvp.ui.activity.ProfileActivity;
  * inject.
  */
 public interface ProfileActivityInjector {
-    void inject(ProfileActivity downloadActivity);
+    void inject(ProfileActivity profileActivity);
 }
