@@ -25,7 +25,7 @@ public abstract class BaseActivity<T extends ViewLifecycle> extends AppCompatAct
 
     private void setupComponent() {
         mApp = (MyApplication) MyApplication.getAppContext();
-        injectComponent(((MyApplication)mApp).getAppComponent());
+        injectComponent(mApp.getAppComponent());
     }
 
     /**

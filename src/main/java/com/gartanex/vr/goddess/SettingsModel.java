@@ -113,8 +113,7 @@ public class SettingsModel implements SettingsContract {
                     RequestParams.buildJsonBody(jo.toString())).enqueue(new Callback<AppConfig>() {
                 @Override
                 public void onResponse(Call<AppConfig> call, Response<AppConfig> resp) {
-                    AppConfig config = resp.body();
-                    callback.onSuccess(config);
+                    callback.onSuccess(resp.body());
                 }
 
                 @Override
