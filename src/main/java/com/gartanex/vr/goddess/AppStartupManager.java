@@ -30,7 +30,7 @@ public class AppStartupManager {
 
     /** Creates the notification channel (Android 8 and later). */
     public void init() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Context context = MyApplication.getAppContext();
             getManager(context).createNotificationChannel(new NotificationChannel(CHANNEL_ID, "下载", NotificationManager.IMPORTANCE_LOW));
         }

@@ -54,8 +54,7 @@ public class RequestParams implements Serializable {
      */
     private static synchronized JSONObject buildDeviceInfo(Context context) {
         try {
-            // "window" is the value of Context.WINDOW_SERVICE.
-            Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics dm = new DisplayMetrics();
             display.getMetrics(dm);
             deviceJson = new JSONObject();

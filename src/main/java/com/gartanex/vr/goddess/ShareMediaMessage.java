@@ -2,6 +2,7 @@ package com.gartanex.vr.goddess;
 
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.utils.Log;
@@ -27,7 +28,7 @@ public final class ShareMediaMessage extends BaseReq {
         }
         WXMediaMessage mediaMessage = this.mediaMessage;
         // A null mediaObject counts as type 0 so this cannot throw; it is rejected further down.
-        if ((mediaMessage.mediaObject == null ? 0 : mediaMessage.mediaObject.type()) == 8 && (mediaMessage.thumbData == null || mediaMessage.thumbData.length == 0)) {
+        if ((mediaMessage.mediaObject == null ? 0 : mediaMessage.mediaObject.type()) == WXMediaMessage.IMediaObject.TYPE_EMOJI && (mediaMessage.thumbData == null || mediaMessage.thumbData.length == 0)) {
             Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, thumbData should not be null when send emoji");
             return false;
         }
@@ -37,11 +38,11 @@ public final class ShareMediaMessage extends BaseReq {
             Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, thumbData is invalid");
             return false;
         }
-        if (mediaMessage.title != null && mediaMessage.title.length() > 512) {
+        if (mediaMessage.title != null && mediaMessage.title.length() > WXMediaMessage.TITLE_LENGTH_LIMIT) {
             Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, title is invalid");
             return false;
         }
-        if (mediaMessage.description != null && mediaMessage.description.length() > 1024) {
+        if (mediaMessage.description != null && mediaMessage.description.length() > WXMediaMessage.DESCRIPTION_LENGTH_LIMIT) {
             Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, description is invalid");
             return false;
         }
@@ -49,7 +50,7 @@ public final class ShareMediaMessage extends BaseReq {
             Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, mediaObject is null");
             return false;
         }
-        if (mediaMessage.mediaTagName != null && mediaMessage.mediaTagName.length() > 64) {
+        if (mediaMessage.mediaTagName != null && mediaMessage.mediaTagName.length() > WXMediaMessage.MEDIA_TAG_NAME_LENGTH_LIMIT) {
             Log.e("MicroMsg.SDK.WXMediaMessage", "checkArgs fail, mediaTagName is too long");
             return false;
         }
@@ -65,7 +66,7 @@ public final class ShareMediaMessage extends BaseReq {
 
     @Override
     public final int getType() {
-        return 4;
+        return ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX;
     }
 
     @Override
