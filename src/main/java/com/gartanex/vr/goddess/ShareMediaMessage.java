@@ -73,26 +73,26 @@ public final class ShareMediaMessage extends BaseReq {
     public final void toBundle(Bundle bundle) {
         // Requires mediaMessage to be set.
         WXMediaMessage mediaMessage = this.mediaMessage;
-        String str;
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("_wxobject_sdkVer", mediaMessage.sdkVer);
-        bundle2.putString("_wxobject_title", mediaMessage.title);
-        bundle2.putString("_wxobject_description", mediaMessage.description);
-        bundle2.putByteArray("_wxobject_thumbdata", mediaMessage.thumbData);
+        String className;
+        Bundle messageBundle = new Bundle();
+        messageBundle.putInt("_wxobject_sdkVer", mediaMessage.sdkVer);
+        messageBundle.putString("_wxobject_title", mediaMessage.title);
+        messageBundle.putString("_wxobject_description", mediaMessage.description);
+        messageBundle.putByteArray("_wxobject_thumbdata", mediaMessage.thumbData);
         if (mediaMessage.mediaObject != null) {
-            str = mediaMessage.mediaObject.getClass().getName();
+            className = mediaMessage.mediaObject.getClass().getName();
             // An empty class name is logged but still written under the identifier key.
-            if (str == null || str.length() == 0) {
+            if (className == null || className.length() == 0) {
                 Log.e("MicroMsg.SDK.WXMediaMessage", "pathNewToOld fail, newPath is null");
             } else {
-                str = str.replace("com.tencent.mm.sdk.modelmsg", "com.tencent.mm.sdk.openapi");
+                className = className.replace("com.tencent.mm.sdk.modelmsg", "com.tencent.mm.sdk.openapi");
             }
-            bundle2.putString("_wxobject_identifier_", str);
+            messageBundle.putString("_wxobject_identifier_", className);
         }
-        bundle2.putString("_wxobject_mediatagname", mediaMessage.mediaTagName);
-        // Base fields go into bundle2 first; putAll then overwrites same-named keys already in the
-        // caller's bundle.
-        super.toBundle(bundle2);
-        bundle.putAll(bundle2);
+        messageBundle.putString("_wxobject_mediatagname", mediaMessage.mediaTagName);
+        // Base fields go into messageBundle first; putAll then overwrites same-named keys already in
+        // the caller's bundle.
+        super.toBundle(messageBundle);
+        bundle.putAll(messageBundle);
     }
 }
