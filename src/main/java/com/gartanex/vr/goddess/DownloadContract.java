@@ -10,7 +10,7 @@ import com.gartanex.vr.goddess.mvp.model.entity.DownloadUrl;
 public interface DownloadContract extends Cancelable {
 
     /**
-     * VipPayModel's neighbour DownloadUrlModel sends id as "issueId".
+     * DownloadUrlModel sends id as "issueId".
      */
     void loadDownloadUrl(final ApiCallback<DownloadUrl> callback, int id);
 }
